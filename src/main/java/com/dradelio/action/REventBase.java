@@ -1,0 +1,8 @@
+package com.dradelio.action;
+
+/**
+ * Tagging / marker interface for events.
+ */
+public interface REventBase {
+
+}

@@ -1,0 +1,523 @@
+package com.dradelio.nfc;
+
+import com.dradelio.raapi.Ability;
+import com.dradelio.raapi.CanType;
+import com.dradelio.raapi.Device;
+import com.dradelio.raapi.NfcAdopter;
+import com.dradelio.raapi.TransferFailException;
+import com.dradelio.raapi.models.NfcInfo;
+import com.dradelio.raapi.structures.DeviceAddress;
+import com.dradelio.raapi.structures.NfcDeviceInfo;
+import com.dradelio.raapi.structures.RaStructureImpl;
+import com.dradelio.util.Raw;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class RacomNfc {
+
+    public abstract void logError(String error);
+
+    public abstract byte getOutHidType();
+
+    public abstract byte getInHidType();
+
+    public abstract void progress(int position);
+
+    public abstract byte[] sendAndRecieve(byte type, byte[] data, int length) throws NfcException;
+
+    private enum Cr95hfCommands {
+
+        IDN(1),
+        PROTOCOL_SELECT(2),
+        SENDRECV(4),
+        IDLE(7),
+        RD_REG(8),
+        WR_REG(9),
+        BAUD_RATE(0x0A),
+        ECHO(0x55),;
+        private final int val;
+
+        Cr95hfCommands(int val) {
+            this.val = val;
+        }
+
+        public byte getBVal() {
+            return (byte) (val & 0xFF);
+        }
+    }
+    public static final int PROTOCOL_FIELD_OFF = 0x0; /* Turn the RF field OFF */
+    public static final int PROTOCOL_TAG_ISO15693 = 0x1;
+    private static final int CMD = 0;
+    private static final int LEN = 1;
+    private static final int DATA = 2;
+    private static final int PARAMETER = 3;
+    private final NFCV nfc = new NFCV() {
+        @Override
+        public byte[] sendRecieve(byte[] command) throws NfcException {
+            return sendCr95hfCmd(Cr95hfCommands.SENDRECV, command);
+        }
+    };
+
+    public NFCV getNfc() {
+        return nfc;
+    }
+
+    public static String lastUid = null;
+
+    public String getLastUid() {
+        return lastUid;
+    }
+
+    public void setLastUid(String lastUid) {
+        RacomNfc.lastUid = lastUid;
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="Raw Command Functions">
+    public boolean echo() throws NfcException {
+
+        byte[] rxBuff = sendCr95hfCmd(Cr95hfCommands.ECHO, new byte[0]);
+        if (rxBuff == null) {
+            return false;
+        }
+
+        return rxBuff[1] == Cr95hfCommands.ECHO.getBVal();
+    }
+
+    public boolean reset() {
+
+        return false;
+    }
+
+    public boolean protocolSelect(int protocol, int paramters) throws NfcException {
+        logError("Select Protocol");
+
+        byte[] rxBuff = sendCr95hfCmd(Cr95hfCommands.PROTOCOL_SELECT, new byte[]{(byte) (protocol & 0xFF), (byte) (paramters & 0xFF)});
+
+        return rxBuff != null;
+    }
+
+    public boolean hibernate() throws NfcException {
+
+        logError("Hibernate");
+
+        byte[] rxBuff = sendCr95hfCmd(Cr95hfCommands.IDLE, new byte[]{0x08, 0x04, 0x00, 0x04, 0x00, 0x12, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00});
+
+        return rxBuff != null;
+    }
+
+    public void tuneNfc(int modulationIndex, int recieverGain) throws NfcException {
+
+        int val;
+        byte[] writeIndexRx, readRx, writeRx;
+        //Write the ARC_B register index at 0x01
+        logError("Write the ARC_B register index at 0x01");
+        writeIndexRx = sendCr95hfCmd(Cr95hfCommands.WR_REG, new byte[]{0x68, 0x00, 0x01});
+
+        logError(Raw.ByteArrayTohexString(writeIndexRx));
+
+        //Read the ARC_B register value
+        logError("Read the ARC_B register value");
+        readRx = sendCr95hfCmd(Cr95hfCommands.RD_REG, new byte[]{0x69, 0x01, 0x00});
+
+        logError(String.format("Mod Index %02X Rec Gain %02X Raw %s",
+                (readRx[2] >> 4) & 0x0F, (readRx[2]) & 0x0F, Raw.ByteArrayTohexString(readRx)));
+
+        //Write modulation index and receiver gain to ARC_B
+        val = ((modulationIndex << 4) & 0xF0) + (recieverGain & 0x0F);
+        logError(String.format("Write %02X to ARC_B", val));
+        writeRx = sendCr95hfCmd(Cr95hfCommands.WR_REG, new byte[]{0x68, 0x01, 0x01, (byte) (val & 0xFF)});
+
+        logError(Raw.ByteArrayTohexString(writeRx));
+
+        //Write the ARC_B register index at 0x01
+        logError("Write the ARC_B register index at 0x01");
+        writeIndexRx = sendCr95hfCmd(Cr95hfCommands.WR_REG, new byte[]{0x68, 0x00, 0x01});
+
+        logError(Raw.ByteArrayTohexString(writeIndexRx));
+
+        //Read the ARC_B register value
+        logError("Read the ARC_B register value");
+        readRx = sendCr95hfCmd(Cr95hfCommands.RD_REG, new byte[]{0x69, 0x01, 0x00});
+
+        logError(String.format("Mod Index %02X Rec Gain %02X Raw %s",
+                (readRx[2] >> 4) & 0x0F, (readRx[2]) & 0x0F, Raw.ByteArrayTohexString(readRx)));
+    }
+
+    public boolean protocolSelectM24LR64() throws NfcException {
+
+        return protocolSelect(RacomNfc.PROTOCOL_TAG_ISO15693, 0xD);
+    }
+
+    public boolean protocolSelectFieldOff() throws NfcException {
+
+        return protocolSelect(RacomNfc.PROTOCOL_FIELD_OFF, 0x0);
+    }
+
+    // </editor-fold>
+    /**
+     * Send the prepared command to the NFC reader with the configured timeout
+     * and then examine the returned data for errors
+     */
+    private byte[] sendCr95hfCmd(Cr95hfCommands cmd, byte[] dat) throws NfcException {
+        try {
+            byte[] tx = new byte[dat.length + 2];
+            tx[0] = cmd.getBVal();
+            tx[1] = (byte) (dat.length & 0xFF);
+            System.arraycopy(dat, 0, tx, 2, dat.length);
+            byte[] rxBuff = sendAndRecieve(getOutHidType(), tx, 1000);
+            byte[] returnData = null;
+            if (rxBuff.length <= 3) {
+                return null;
+            }
+            int length = rxBuff[2] & 0xFF;
+
+            if (rxBuff.length < length) {
+                return null;
+            }
+            if (length + 2 > rxBuff.length) {
+                throw new NfcException("Wrong NFC return length");
+            }
+            if (!cmd.equals(Cr95hfCommands.RD_REG)) {
+                if (rxBuff[2 + length] != 0x00) {
+                    throw new NfcException("Invalid checksum");
+                }
+            }
+
+            if (returnData == null) {
+                returnData = new byte[length + 2];
+                System.arraycopy(rxBuff, 1, returnData, 0, length + 2);
+            }
+
+            return returnData;
+        } catch (NfcException e) {
+            throw e;
+        }
+    }
+
+    public static NfcAdopter checkNFC(Device d) throws TransferFailException {
+        if ((d == null) || !d.isCapable(Ability.NFC)) {
+            throw new TransferFailException(null, "This device is not capable of NFC");
+        }
+        NfcAdopter nd = (NfcAdopter) d;
+
+        if (nd.getNfcUid() == null) {
+            throw new TransferFailException(null, "NFC unique id not set");
+        }
+
+        if (lastUid == null) {
+            throw new TransferFailException(null, "No NFC Device");
+        }
+        if (!nd.getNfcUid().equals(lastUid)) {
+            throw new TransferFailException(null, "Wrong NFC Device");
+        }
+        return nd;
+    }
+
+    public boolean putNfcEeprom(int address, byte[] data, int length, AtomicBoolean cancelled) throws IOException {
+        try {
+            int startBlock = 0;
+            int blocks, offset, length3;
+            byte[] txBuff = new byte[4], trailingData = null;
+
+            offset = address % 4;
+            //number of blocks to write, counted from the data length only
+            blocks = (int) Math.ceil((length / 4.0f));
+
+            boolean anyRead = false;
+            NFCVBlockRead preRead, postRead;
+            startBlock = address / 4;
+            //check the first block for an offset
+            if (offset != 0) {
+                try {
+                    //read the existing first block
+                    preRead = nfc.readMultipleBlock(null, startBlock, 1);
+                } catch (NfcException ex) {
+                    throw new IOException("Failed to read existing block", ex);
+                }
+                anyRead = true;
+                if (preRead == null) {
+                    throw new IOException("No Response from nfc reader");
+                } else if (preRead.isOkay()) {
+                    //keep the existing bytes of the first block
+                    System.arraycopy(preRead.getBlockData(), 0, txBuff, 0, 4);
+                } else {
+                    throw new IOException(preRead.getStatus().getDescription());
+                }
+
+            }
+            //bytes of the final block that follow the new data
+            length3 = 4 - (offset + length) % 4;
+            //if final block is not full and not full block and not all data in the first block
+            if (blocks > 1 && length3 != 0 && length3 != 4) {
+                //the final block to read holds the end of the data
+                int trailingReadPos = address + length - 4 + length3;
+                int trailingBlock = trailingReadPos / 4;
+
+                try {
+                    postRead = nfc.readMultipleBlock(null, trailingBlock, 1);
+                } catch (NfcException ex) {
+                    throw new IOException("Failed to read trailing block", ex);
+                }
+                anyRead = true;
+                if (postRead == null) {
+                    throw new IOException("Failed to copy all trailing data");
+                } else if (!postRead.isOkay()) {
+                    throw new IOException(postRead.getStatus().getDescription());
+                }
+                trailingData = new byte[length3];
+                //trailing data 4 - length3
+                System.arraycopy(postRead.getBlockData(), 4 - length3, trailingData, 0, length3);
+            }
+            if (cancelled.get()) {
+                return false;
+            }
+            if (anyRead) {
+                Thread.sleep(150);
+            }
+            int startOffset = offset;
+            int dataPos;
+            int maxRead;
+            int addProgress = 0;
+            //try to write the block
+            for (int block = 0; block < blocks; block++) {
+                dataPos = (block * 4) - startOffset;
+                if (block == 0) {
+                    dataPos = 0;
+                }
+                maxRead = Math.min(4, length);
+                //putting in trailing data here -- using block data
+                if (block == blocks - 1 && trailingData != null) {
+                    //put trailing data everything else (length -dataPos)
+                    System.arraycopy(trailingData, 0, txBuff, maxRead - trailingData.length, trailingData.length);
+                    System.arraycopy(data, dataPos, txBuff, offset, length - dataPos);
+                } else {
+                    if (dataPos < 0) {
+                        dataPos = 0;
+                    }
+                    System.arraycopy(data, dataPos, txBuff, offset, maxRead - offset);
+                    addProgress = maxRead - offset;
+                }
+                offset = 0;
+
+                //retry until written; rejected writes give up after 50 attempts
+                for (int i = 0; ; i++) {
+                    if (cancelled.get()) {
+                        return false;
+                    }
+                    try {
+                        NFCVReturnData writeBlock = nfc.writeSingleBlock(null, startBlock + block, txBuff);
+
+                        if (writeBlock != null && writeBlock.getStatus().equals(NFCVErrorCode.ANSWER_OK)) {
+                            logError("Wrote block " + (startBlock + block)+" data: "+Raw.ByteArrayTohexString(txBuff));
+                            if (addProgress > 0) {
+                                progress(addProgress);
+                                addProgress = 0;
+                            }
+                            if (cancelled.get()) {
+                                return false;
+                            }
+                            break;
+                        } else {
+                            if(writeBlock!= null) logError(writeBlock.getStatus().getDescription());
+                            Thread.sleep(100);
+                            if (!cancelled.get()) {
+                                if (i >= 50) {
+                                    if (writeBlock != null) {
+                                        NFCVErrorCode status = writeBlock.getStatus();
+                                        if (status != null) {
+                                            throw new IOException(status.getDescription());
+                                        }
+                                    }
+                                    throw new IOException("Failed to upload for 5 seconds");
+                                }
+                            }
+                        }
+                        if (cancelled.get()) {
+                            return false;
+                        }
+                    } catch (NfcException ex) {
+                        logError("Failed to write " + (startBlock + block) + " block: " + ex.getMessage());
+                    }
+                }
+            }
+            return true;
+        } catch (InterruptedException e) {
+            return true;
+        }
+
+    }
+
+    public byte[] readNfcEEProm(int address, int length, AtomicBoolean cancelled) throws IOException {
+        int blockStart = 0, readBytes = 0;//the length includes one extra block for random addressing
+
+        //pick apart the address bits
+        if (address > 0) {
+            blockStart = address / 4;
+            readBytes = address % 4;
+        }
+
+        int len = length;
+        if (readBytes > 0) {
+            len = length + 4;
+        }
+        //the total amount of full blocks and partial blocks as read from the nfc reader
+        int blockCount = (int) Math.ceil(len / 4.0f);
+        //Calculate the boundary inside the read boundaries. This is where the
+        //read will be split into two
+        int sectorPos = 0;
+        if (blockStart != 0) {
+            for (int rPos = 0; rPos < Math.max(blockCount, 4); rPos++) {
+                if ((blockStart + rPos) % 32 == 0) {
+                    if (rPos == 0) {
+                        sectorPos = -1;
+                        break;
+                    }
+
+                    sectorPos = rPos;
+                    break;
+                }
+            }
+        }
+
+        int offset = sectorPos % 4;
+        if (sectorPos == -1) {
+            offset = 0;
+            sectorPos = 1;
+        }
+
+        byte[] data = null;
+        long t = System.currentTimeMillis(), end = t + 2000;
+        String err = null;
+
+        while (System.currentTimeMillis() < end) {
+
+            NFCVBlockRead readMultipleBlock, readMultipleBlock2;
+            if (sectorPos == 0) {
+                readMultipleBlock = null;
+            } else {
+                try {
+                    readMultipleBlock = nfc.readMultipleBlock(null, blockStart - offset, sectorPos + offset);
+                } catch (NfcException ex) {
+                    err = "Failed to read first block";
+                    continue;
+                }
+                if (readMultipleBlock == null) {
+                    err = "No return";
+                    continue;
+                }
+                if (readMultipleBlock.getLength() < 8) {
+                    err = "Wrong return length (" + readMultipleBlock.getLength() + ")";
+                    continue;
+                }
+            }
+            try {
+                readMultipleBlock2 = nfc.readMultipleBlock(null, blockStart + sectorPos, blockCount - sectorPos);
+            } catch (NfcException ex) {
+                err = "Failed to read second block";
+                continue;
+            }
+            if (readMultipleBlock2 == null) {
+                err = "No Response from nfc reader";
+                continue;
+            }
+
+            if (!readMultipleBlock2.isOkay() || (readMultipleBlock != null ? !readMultipleBlock.isOkay() : false)) {
+                if (readMultipleBlock != null ? !readMultipleBlock.isOkay() : false) {
+                    err = (readMultipleBlock.getStatus().getDescription());
+                } else {
+                    err = (readMultipleBlock2.getStatus().getDescription());
+                }
+                continue;
+            }
+            if (readMultipleBlock != null) {
+                byte one[] = readMultipleBlock.getBlockData(),
+                        two[] = readMultipleBlock2.getBlockData();
+
+                data = new byte[two.length + one.length];
+                //the offset in bytes
+                System.arraycopy(one, offset * 4, data, 0, sectorPos * 4);
+                System.arraycopy(two, 0, data, sectorPos * 4, two.length);
+            } else {
+                data = readMultipleBlock2.getBlockData();
+            }
+
+            if (data == null) {
+                err = "No Data Received";
+                continue;
+            }
+
+            if (data.length < length) {
+                err = "Failed to read whole nfc block";
+                continue;
+            }
+            err = null;
+            break;
+        }
+
+        if (err != null) {
+            throw new IOException(err);
+        } else if (data != null) {
+            logError("NFC Read " + data.length + " bytes");
+        }
+
+        if (readBytes != 0) {
+            byte[] returnData = new byte[length];
+            System.arraycopy(data, readBytes, returnData, 0, length);
+            return returnData;
+        } else {
+            return data;
+        }
+    }
+
+    public NfcInfo getNfcInfoWithInventory(NFCVInventory inventory, AtomicBoolean cancelled) throws NfcException {
+        NfcInfo retInfo = new NfcInfo();
+        retInfo.setUid(inventory.getUid());
+
+        byte[] readEEProm;
+        try {
+            readEEProm = readNfcEEProm(32, 10, cancelled);
+        } catch (IOException ex) {
+            throw new NfcException(ex);
+        }
+        NfcDeviceInfo info = new NfcDeviceInfo();
+        info.setData(readEEProm);
+        retInfo.setBootloaderVersion(String.format("%d.%d.%d", info.getBlVersionMaj(), info.getBlVersionMin(), info.getBlVersionRev()));
+        retInfo.setDeviceVersion(String.format("%d.%d.%d", info.getVersionMaj(), info.getVersionMin(), info.getVersionRev()));
+        retInfo.setType(info.getDeviceType());
+        retInfo.setSubtype(info.getDeviceSubType());
+        retInfo.setTranslatedType(info.getTranslatedType());
+        if (info.getTranslatedType() == null) {
+            return retInfo;
+        }
+        readNfcInfo(info.getTranslatedType(), retInfo, cancelled);
+        return retInfo;
+    }
+
+    public NfcInfo readNfcInfo(CanType type, NfcInfo retInfo, AtomicBoolean cancelled) throws NfcException {
+        DeviceAddress nfcAddress = type.getNfcDeviceAddressInstance();
+        if (nfcAddress == null) {
+            return null;
+        }
+        //allocate the data array
+        RaStructureImpl ras = (RaStructureImpl) nfcAddress;
+        ras.allocate();
+        int myIdAddress = 0x001;
+        if (type == CanType.RKPIR) {
+            myIdAddress = 0x104;// myid for RKPIR
+        }
+        byte[] eepromData;
+        try {
+            eepromData = readNfcEEProm(myIdAddress, ras.getData().length, cancelled);
+        } catch (IOException ex) {
+            throw new NfcException(ex);
+        }
+        ras.setData(eepromData);
+        retInfo.setChannel(nfcAddress.getChannel());
+        retInfo.setExtendedHouse(nfcAddress.getExtendedHouse());
+        retInfo.setHouse(nfcAddress.getHouse());
+        retInfo.setRoom(nfcAddress.getRoom());
+        return retInfo;
+    }
+
+}

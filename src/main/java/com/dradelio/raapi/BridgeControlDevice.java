@@ -1,0 +1,8 @@
+package com.dradelio.raapi;
+
+import com.dradelio.raapi.structures.BridgeWebAppConfig;
+
+public interface BridgeControlDevice extends TcpControlDevice{
+	@Override
+	BridgeWebAppConfig getDeviceInfo();
+}

@@ -1,0 +1,10 @@
+package com.dradelio.raapi;
+
+public interface DeviceAuxVoltage {
+  int getAuxVoltage();
+
+  int getAuxVoltageRange();
+
+  boolean isAuxInputOptional();
+
+}

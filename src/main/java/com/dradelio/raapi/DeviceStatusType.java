@@ -1,0 +1,8 @@
+package com.dradelio.raapi;
+
+public enum DeviceStatusType {
+  ONLINE,
+  OFFLINE,
+  CONFLICT,
+  UNKNOWN;
+}

@@ -1,0 +1,8 @@
+package com.dradelio.raapi;
+
+public interface DeviceTyped {
+
+  String getType();
+
+  void setType(String typeShort);
+}

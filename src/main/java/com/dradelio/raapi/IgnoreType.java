@@ -1,0 +1,8 @@
+package com.dradelio.raapi;
+
+public enum IgnoreType {
+  DIRECT,
+  GROUP,
+  HOUSE,
+  PROGRAM;
+}

@@ -1,0 +1,4 @@
+package com.dradelio.raapi.interfaces;
+
+public interface HubActionInput extends HubAction {
+}

@@ -1,0 +1,4 @@
+package com.dradelio.raapi.interfaces;
+
+public abstract class HubSettings {
+}

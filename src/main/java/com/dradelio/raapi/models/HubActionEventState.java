@@ -1,0 +1,6 @@
+package com.dradelio.raapi.models;
+
+public enum HubActionEventState {
+    STARTED,
+    COMPLETED
+}

@@ -1,0 +1,4 @@
+package com.dradelio.raapi.models;
+
+public class HubTransferDetailsDownload extends HubTransferDetails {
+}

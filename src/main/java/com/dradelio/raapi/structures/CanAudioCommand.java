@@ -1,0 +1,12 @@
+package com.dradelio.raapi.structures;
+
+public interface CanAudioCommand {
+
+    public int getCmd();
+
+    public String getDescription();
+    
+    public Integer getData();
+
+
+}

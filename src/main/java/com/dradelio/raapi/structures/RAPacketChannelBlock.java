@@ -1,0 +1,92 @@
+package com.dradelio.raapi.structures;
+
+import com.dradelio.util.Raw;
+
+@StructureAnnotation(dataLength = 16)
+public class RAPacketChannelBlock 
+    extends RaPacketBlock
+    implements MultiDataInterface
+{
+    public static final String PROP_TYPE="PROP_TYPE";
+    public static final String PROP_DELETED="PROP_DELETED";
+    public static final String PROP_ACTIVE="PROP_ACTIVE";
+    public static final String PROP_ROOM="PROP_ROOM";
+    public static final String PROP_CHANNEL="PROP_CHANNEL";
+    
+    @Override
+    public int getActiveByte()
+    {
+        return 0;
+    }
+    
+    public int getType()
+    {
+        return getIntStartingAt(0, 2, 4);
+    }
+    
+    public void setType(int type)
+    {
+        final int oldType = getType();
+        setIntStartingAt(0, 2,type, 4);
+        propertyChangeSupport.firePropertyChange(PROP_TYPE, oldType, type);
+    }
+    
+    @Override
+    public boolean isDeleted()
+    {
+        return Raw.getBit(this.fData[0],6);
+    }
+
+    @Override
+    public void setDeleted(boolean disabled)
+    {
+        final boolean oldDisabled = isDeleted();
+        this.fData[0] = Raw.setBit(this.fData[0],6,disabled);
+        propertyChangeSupport.firePropertyChange(PROP_DELETED, oldDisabled, disabled);
+    }
+    
+    @Override
+    public boolean isActive()
+    {
+        return Raw.getBit(this.fData[0],7);
+    }
+
+    @Override
+    public void setActive(boolean active)
+    {
+        final boolean oldActive = isActive();
+        this.fData[0] = Raw.setBit(this.fData[0],7,active);
+        propertyChangeSupport.firePropertyChange(PROP_ACTIVE, oldActive, active);
+    }
+
+    @Override
+    public int getRoom()
+    {
+        return getLEndIntStartingAt(1, 0, 10);
+    }
+
+    public void setRoom(int room)
+    {
+        final int oldRoom = getRoom();
+        setLEndIntStartingAt(1, 0,room, 10);
+        propertyChangeSupport.firePropertyChange(PROP_ROOM, oldRoom, room);
+    }   
+    
+    public int getChannel()
+    {
+        return this.fData[2] & 0x00FF;
+    }
+
+    public void setChannel(int channel)
+    {
+        final int oldChannel = getChannel();
+        this.fData[2] = (byte)(channel & 0x00FF);
+        propertyChangeSupport.firePropertyChange(PROP_CHANNEL,oldChannel,channel);
+    }    
+    
+    @Override
+    protected int getNameStart()
+    {
+        return 3;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dradelio.security;
+
+import java.util.List;
+
+public interface RaSecurityPolicySet {
+    List<RaSecurityPolicy> getPolicies();
+}

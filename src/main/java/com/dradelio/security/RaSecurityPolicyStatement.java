@@ -1,0 +1,12 @@
+package com.dradelio.security;
+
+import java.util.Map;
+
+public interface RaSecurityPolicyStatement {
+    void add(RaSecurityPolicyStatementItem statementItem);
+
+    boolean doesAllow(String action, Map<String,Object> context);
+    boolean doesDeny(String action, Map<String,Object> context);
+
+    RaSecurityPolicyStatementItem createStatementItem();
+}
