@@ -1,0 +1,34 @@
+package com.dradelio.raapi;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class TypesTest {
+
+    @Test
+    void rakBoxTypesAreFoundByProductAndRange() {
+        assertEquals(RakBoxType.RAK_DIN_DB, RakBoxType.findType(0x13));
+        assertNull(RakBoxType.findType(99));
+        assertArrayEquals(new RakBoxType[]{RakBoxType.RAK4UNKNOWN, RakBoxType.RAK_DIN_DB, RakBoxType.DIN_DLI},
+                RakBoxType.getByRange(RakBoxRange.DIN));
+        assertEquals(8, RakBoxType.RAK8MB_AIO.getBoxCircuits());
+        assertEquals(1, RakBoxType.DIN_DLI.getBoxCircuits());
+        assertEquals(4, RakBoxType.RAK4T.getBoxCircuits());
+    }
+
+    @Test
+    void returnCodesFallBackToUnknownError() {
+        assertEquals(ReturnCode.FLASHOK, ReturnCode.findCode(1));
+        assertEquals(ReturnCode.STILL_RUNNING, ReturnCode.findCode(0x7ffffffa));
+        assertEquals(ReturnCode.UNKNOWN_ERROR, ReturnCode.findCode(42));
+    }
+
+    @Test
+    void roomTypeNamesReadThroughTheBundle() {
+        assertEquals("Lights", RoomType.LIGHT.toString());
+        assertEquals("PLM Blinds", RoomType.BLIND_SMART.toString());
+        assertTrue(RoomType.BLIND_SMART.isBlinds());
+        assertFalse(RoomType.COLORTEMPERATURE.isLegacy());
+    }
+}
