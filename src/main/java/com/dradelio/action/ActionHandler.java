@@ -36,9 +36,12 @@ public class ActionHandler {
         } else {
             // Legacy commands are upgraded to their newer equivalents
             rAct = upgradedCommandToAction(dataPartIncCmd, dataHasBeenUpgraded);
+            if (rAct == null) {
+                return null;
+            }
         }
         // Force the passed data into the action
-        rAct.setActUniqueId(-1);
+        rAct.setActUniqueId(uniqueId);
         rAct.setActRoom(room);
         rAct.setActChannel(channel);
         if (!dataHasBeenUpgraded.get() && dataPartIncCmd.length < rAct.getByteCount()) {

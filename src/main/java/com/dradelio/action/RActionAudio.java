@@ -65,6 +65,15 @@ public class RActionAudio extends RActionCan implements RActionProcessedOnHub {
                     data[6] = 0;
                     data[7] = 0;
                     break;
+                case PLAY_SOURCE:
+                    data[6] = 0x11;
+                    break;
+                case PLAY_FAVORITE:
+                    data[6] = 0x12;
+                    break;
+                case TRANSPORT:
+                    data[6] = 0x13;
+                    break;
                 default:
                     //Assuming data order starts with SET_VOLUME
                     data[6] = (byte) (byName.ordinal() - 1 & 0xFF);

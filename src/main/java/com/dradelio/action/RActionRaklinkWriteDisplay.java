@@ -7,12 +7,10 @@ public class RActionRaklinkWriteDisplay extends RaStructureImpl implements REven
 
 	public RActionRaklinkWriteDisplay() {}
 
-	@Override
 	public int getByteCount() {
 		return 7;
 	}
 
-	@Override
 	public int getCommand() {
 		return 0xf2;
 	}

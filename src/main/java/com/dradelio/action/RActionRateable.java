@@ -44,7 +44,7 @@ public abstract class RActionRateable extends RActionCan {
             Raw.setInt(data, 3, rFadeRate.getHigh());
             Raw.setInt(data, 4, rFadeRate.getLow());
         }
-        if (data.length > 6) {
+        if (data.length > 5) {
             Raw.setInt(data, 5, decay);
         }
         return data;

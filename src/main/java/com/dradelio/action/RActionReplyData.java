@@ -72,6 +72,7 @@ public class RActionReplyData extends RActionCan implements RActionArbitraryByte
         }
 
         this.replyData = replyData;
+        this.byteCount = replyData.length + 1;
     }
 
     @Override

@@ -76,13 +76,13 @@ public class RActionSetRgb extends RActionCan {
             this.red = Raw.getIntStartingAt(data, 2, 0, 5) << 3;
             this.green = Raw.getIntStartingAt(data, 2, 5, 6) << 2;
             this.blue = Raw.getIntStartingAt(data, 3, 3, 5) << 3;
-            if (this.red == 252) {
+            if (this.red == 248) {
                 this.red = 255;
             }
             if (this.green == 252) {
                 this.green = 255;
             }
-            if (this.blue == 252) {
+            if (this.blue == 248) {
                 this.blue = 255;
             }
         }

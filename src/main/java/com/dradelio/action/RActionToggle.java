@@ -35,7 +35,7 @@ public class RActionToggle extends RActionCan {
 
     @Override
     public int getByteCount() {
-        return 4;
+        return dynamic ? 3 : 4;
     }
 
     @Override

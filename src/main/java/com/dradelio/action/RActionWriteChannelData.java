@@ -55,7 +55,7 @@ public class RActionWriteChannelData extends RActionCan {
     }
 
     public void setChannelData(int data) {
-        if ((address < 0) || (address > 0x00FF)) {
+        if ((data < 0) || (data > 0x00FF)) {
             throw new IllegalArgumentException("Channel data out of range");
         } else {
             this.channelData = data;

@@ -168,7 +168,7 @@ public class RacomToCan {
                 rAct = statusAction;
                 break;
             case 0xf0:
-                if (command == 0x70) {
+                if (data == 0x70) {
                     return convert(1023, 255, 0x70, data, subData, true);
                 } // falls through to default
             default:

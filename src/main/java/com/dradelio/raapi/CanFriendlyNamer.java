@@ -382,7 +382,7 @@ public class CanFriendlyNamer {
 		case CAN.REPLYDATA:
 			sb.append(BUNDLE.getString("REPLY DATA"));
 			sb.append(" ");
-			sb.append(Raw.ByteArrayTohexString(byteData, start+1, byteData.length-start-1));
+			sb.append(Raw.ByteArrayTohexString(byteData, byteData.length-start-1, start+1));
 			break;
 		case CAN.NOP:
 			sb.append(BUNDLE.getString("NO ACTION"));
@@ -582,7 +582,7 @@ public class CanFriendlyNamer {
 
 		boolean handled = CanFriendlyNamer.actionPayloadToString(sb, action);
 		if (!handled) {
-			CanFriendlyNamer.actionPayloadToStringNoOffset(sb, action.getPayload(), 0, true, null);
+			CanFriendlyNamer.actionPayloadToStringNoOffset(sb, action.getPayload(), 0, true, relatedRoom);
 		}
 	}
 

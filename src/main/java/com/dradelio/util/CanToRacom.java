@@ -142,8 +142,8 @@ public class CanToRacom {
 
                 if (rData.length == 3) {
                     outInstruction = 51;
-                    outData = rData[1 + 1];
-                    outSubData = rData[0 + 1];
+                    outData = rData[1 + 1] & 0xFF;
+                    outSubData = rData[0 + 1] & 0xFF;
                     break;
                 }
 
