@@ -114,14 +114,12 @@ public abstract class WirelessActionStructure extends RaStructureImpl
 	/** Get the textual equivalent of this Wireless Action. Ie "Room:Channel: Instruction, Data."
 	 * @return The textual equivalent of this Wireless Action.
 	 */
-	@Override
 	public String getQuickText() {
 		StringBuilder sb = new StringBuilder();
 		getQuickText(sb);
 		return sb.toString();
 	}
 
-	@Override
 	public void getQuickText(StringBuilder sb) {
 		getQuickTextWithRoom(sb, null);
 	}
