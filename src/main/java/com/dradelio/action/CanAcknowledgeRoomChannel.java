@@ -75,8 +75,8 @@ public class CanAcknowledgeRoomChannel {
         return String.format("DevType: %x DevSub: %x Version: %x.%x.%x",
                             getCanAK().getDevType(), 
                             getCanAK().getDevSubType(),
-                            getCanAK().getVersion()[1],
                             getCanAK().getVersion()[0],
+                            getCanAK().getVersion()[1],
                             getCanAK().getVersion()[2]
                             );
     }

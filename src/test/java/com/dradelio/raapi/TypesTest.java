@@ -18,6 +18,15 @@ class TypesTest {
     }
 
     @Test
+    void rakCircuitTypesComeFromTheCanType() {
+        assertEquals(RakCircuitType.MM_TRAILING, RakCircuitType.fromTypeSubtype(192, 1));
+        assertEquals(RakCircuitType.MM_SWITCH, RakCircuitType.fromTypeSubtype(CanType.RAK_WMS.getType(), CanType.RAK_WMS.getSubType()));
+        assertNull(RakCircuitType.fromTypeSubtype(250, 9));
+        assertTrue(RakCircuitType.MM_LEADING.isValidBoxType(RakBoxType.RAK8));
+        assertFalse(RakCircuitType.MM_LEADING.isValidBoxType(RakBoxType.RAK_DIN_DB));
+    }
+
+    @Test
     void returnCodesFallBackToUnknownError() {
         assertEquals(ReturnCode.FLASHOK, ReturnCode.findCode(1));
         assertEquals(ReturnCode.STILL_RUNNING, ReturnCode.findCode(0x7ffffffa));
