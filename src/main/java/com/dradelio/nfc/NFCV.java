@@ -138,10 +138,10 @@ public abstract class NFCV {
 		NFCVBlockRead rd;
 		
 		if (useExtension) {
-			rd = sendRecieveInfo(new byte[]{ 0x0A, READ_SINGLE_BLOCK, 0x05, (byte)(blockNumber & 0xff), (byte)((blockNumber >> 8) &0xff)
+			rd = sendRecieveInfo(new byte[]{ 0x0A, READ_SINGLE_BLOCK, (byte)(blockNumber & 0xff), (byte)((blockNumber >> 8) &0xff)
 								}, NFCVBlockRead.class);
 		} else {
-			rd = sendRecieveInfo(new byte[]{ 0x02, READ_SINGLE_BLOCK, 0x05, (byte)(blockNumber & 0xff)
+			rd = sendRecieveInfo(new byte[]{ 0x02, READ_SINGLE_BLOCK, (byte)(blockNumber & 0xff)
 								}, NFCVBlockRead.class);
 		}
 		return rd;

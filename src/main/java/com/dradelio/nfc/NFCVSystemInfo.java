@@ -41,7 +41,7 @@ public class NFCVSystemInfo extends NFCVReturnData {
 		int blocks;
 		
 		blocks = ((fData[14] & 0xff)) + ((fData[15] & 0xff) << 8);
-		return blocksize * blocks;
+		return ((blocksize & 0x1f) + 1) * (blocks + 1); //sent less one
 	}
 	
 	public int getIcReference() {

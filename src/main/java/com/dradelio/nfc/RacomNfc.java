@@ -81,7 +81,7 @@ public abstract class RacomNfc {
             return false;
         }
 
-        return rxBuff[1] == Cr95hfCommands.ECHO.getBVal();
+        return rxBuff[0] == Cr95hfCommands.ECHO.getBVal();
     }
 
     public boolean reset() {
@@ -221,8 +221,8 @@ public abstract class RacomNfc {
             byte[] txBuff = new byte[4], trailingData = null;
 
             offset = address % 4;
-            //number of blocks to write, counted from the data length only
-            blocks = (int) Math.ceil((length / 4.0f));
+            //number of blocks to write, counted from the start of the first block
+            blocks = (int) Math.ceil(((offset + length) / 4.0f));
 
             boolean anyRead = false;
             NFCVBlockRead preRead, postRead;
@@ -248,8 +248,8 @@ public abstract class RacomNfc {
             }
             //bytes of the final block that follow the new data
             length3 = 4 - (offset + length) % 4;
-            //if final block is not full and not full block and not all data in the first block
-            if (blocks > 1 && length3 != 0 && length3 != 4) {
+            //if the final block is not full and was not read above as the first block
+            if ((blocks > 1 || offset == 0) && length3 != 4) {
                 //the final block to read holds the end of the data
                 int trailingReadPos = address + length - 4 + length3;
                 int trailingBlock = trailingReadPos / 4;
@@ -285,18 +285,18 @@ public abstract class RacomNfc {
                 if (block == 0) {
                     dataPos = 0;
                 }
-                maxRead = Math.min(4, length);
+                maxRead = Math.min(4 - offset, length - dataPos);
                 //putting in trailing data here -- using block data
                 if (block == blocks - 1 && trailingData != null) {
                     //put trailing data everything else (length -dataPos)
-                    System.arraycopy(trailingData, 0, txBuff, maxRead - trailingData.length, trailingData.length);
+                    System.arraycopy(trailingData, 0, txBuff, 4 - trailingData.length, trailingData.length);
                     System.arraycopy(data, dataPos, txBuff, offset, length - dataPos);
                 } else {
                     if (dataPos < 0) {
                         dataPos = 0;
                     }
-                    System.arraycopy(data, dataPos, txBuff, offset, maxRead - offset);
-                    addProgress = maxRead - offset;
+                    System.arraycopy(data, dataPos, txBuff, offset, maxRead);
+                    addProgress = maxRead;
                 }
                 offset = 0;
 
@@ -367,7 +367,7 @@ public abstract class RacomNfc {
         //read will be split into two
         int sectorPos = 0;
         if (blockStart != 0) {
-            for (int rPos = 0; rPos < Math.max(blockCount, 4); rPos++) {
+            for (int rPos = 0; rPos < blockCount; rPos++) {
                 if ((blockStart + rPos) % 32 == 0) {
                     if (rPos == 0) {
                         sectorPos = -1;

@@ -206,11 +206,11 @@ public class CanReqAuxVoltage extends CanReq
         {
             if (aux < 0.5 || aux > auxVoltage + 20)
             {
-                state.setType(QueryReturnStateType.ERROR);
+                state.setTypeIncreaseOnly(QueryReturnStateType.ERROR);
             }
             else if (aux < auxVoltage - range || aux > auxVoltage + range)
             {
-                state.setType(QueryReturnStateType.WARN);
+                state.setTypeIncreaseOnly(QueryReturnStateType.WARN);
             }
         }
 

@@ -8,7 +8,7 @@ import com.dradelio.raapi.QueryReturnStateType;
  * Dimmer status
  *
  */
-@StructureAnnotation(dataLength = 4)
+@StructureAnnotation(dataLength = 7)
 public class CanReqStatusDimmer extends CanReqStatus {
 
     @Override

@@ -193,13 +193,13 @@ public class MB1MacroStep extends RaStructureImpl implements MultiDataInterface,
     @Override
     public Integer getCommandInt() {
         if (!isCommand()) return null;
-        return getIntStartingAt(5, 0, 4);
+        return getIntStartingAt(2, 0, 4);
     }
 
     public void setCommandData(byte commandData) {
         Integer oldCommandData = getCommandInt();
         Integer nextValue = (commandData & 0xff);
-        setIntStartingAt(5, 0, nextValue, 4);
+        setIntStartingAt(2, 0, nextValue, 4);
         propertyChangeSupport.firePropertyChange(PROP_COMMANDDATA, oldCommandData, nextValue);
     }
 

@@ -164,16 +164,16 @@ public class NfcRcmStructureModularButton extends WirelessActionStructure implem
             return true;
         }
         
-        return  ((fData[DATA_START] & 0xFF) != 0xFF);
+        return  ((fData[getActiveByte()] & 0xFF) != 0xFF);
     }
 
     @Override
     public void setActive(boolean b) {
         if(!b) {
-            fData[DATA_START] = (byte) 0xFF;
+            fData[getActiveByte()] = (byte) 0xFF;
         }
         else if(getRoom () == 0x00) {
-            fData[DATA_START] = (byte) 0x31;
+            fData[getActiveByte()] = (byte) 0x31;
         }
     }
     

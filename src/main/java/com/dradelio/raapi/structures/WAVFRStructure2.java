@@ -73,7 +73,7 @@ public class WAVFRStructure2 extends ActionStructure implements MultiDataInterfa
      */
     @Override
     public float getInputLength() {
-        if (getInt(2) == -1) {
+        if (getInt(2) == 0xFF) {
             return 10f;
         }
 

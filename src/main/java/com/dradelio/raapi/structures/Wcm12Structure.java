@@ -180,7 +180,7 @@ public class Wcm12Structure extends ActionStructure implements
 
 	@Override
 	public float getInputLength() {
-		if (getInt(2) == -1) {
+		if (getInt(2) == 0xFF) {
 			return 10f;
 		}
 		return getInt(2) * 0.04f;

@@ -25,7 +25,7 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 
 	@Override
 	public float getInputLength() {
-		if(getInt(2)==-1){
+		if(getInt(2)==0xFF){
 			return 10f;
 		}
 		return (float) (getInt(2) * 0.04f);
