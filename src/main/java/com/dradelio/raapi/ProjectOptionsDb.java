@@ -1,0 +1,7 @@
+package com.dradelio.raapi;
+
+/**
+ * Options stored with a project.
+ */
+public interface ProjectOptionsDb {
+}

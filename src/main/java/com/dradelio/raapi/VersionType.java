@@ -1,0 +1,7 @@
+package com.dradelio.raapi;
+
+/**
+ * Version type reported by a TCP control device.
+ */
+public class VersionType {
+}

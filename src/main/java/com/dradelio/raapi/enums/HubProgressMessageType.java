@@ -1,0 +1,7 @@
+package com.dradelio.raapi.enums;
+
+/**
+ * Kind of a hub progress message.
+ */
+public class HubProgressMessageType {
+}

@@ -1,0 +1,7 @@
+package com.dradelio.raapi.models;
+
+/**
+ * Result of a hub transfer task.
+ */
+public class HubTransferResult {
+}

@@ -1,0 +1,7 @@
+package com.dradelio.raapi.models;
+
+/**
+ * Result of a Rasoft hub transfer task.
+ */
+public class RasoftHubTransferResult {
+}
