@@ -57,8 +57,6 @@ public abstract class BridgeDataProcess {
 					}else if(stage.get() == 2){
 						RAPacketSceneBlock sceneBlock = (RAPacketSceneBlock)sceneClass.newInstance();
 						sceneBlock.setData(d.getData(sceneEEPROM, currPos, false).getData());
-						if(nextPos >= sceneEEPROM.getCount())
-							return null;
 						return sceneBlock;
 					}
 				}catch (InstantiationException ex) {
@@ -81,11 +79,11 @@ public abstract class BridgeDataProcess {
 		boolean firstRoom = true;
 		boolean utf8Encoding = false;
 		RaStructure futureBlock = null;
-		while(bridgeDataIterator.hasNext()){
+		while(futureBlock != null || bridgeDataIterator.hasNext()){
 			RaStructure ras;
 			if(futureBlock != null){
 				ras = futureBlock;
-				futureBlock = bridgeDataIterator.next();
+				futureBlock = bridgeDataIterator.hasNext() ? bridgeDataIterator.next() : null;
 			}else{
 				ras = bridgeDataIterator.next();
 				if(bridgeDataIterator.hasNext()){

@@ -68,7 +68,7 @@ public class BridgeData {
                     }
                 }
             };
-            getRoomData(location, house, useUnicode, extendedNames, buffWrapper);
+            getRoomData(location, house, useUnicode, extendedNames, buffWrapper, cancelledGetRoomData);
         }
     }
 
