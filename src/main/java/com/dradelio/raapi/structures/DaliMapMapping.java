@@ -67,10 +67,12 @@ public class DaliMapMapping extends RaStructureImpl
       if (roomIdx == null)
       {
         // room was dropped from the room map
+        channelMapI += 2;
         continue;
       }
       if (rc.getChannel() == null)
       {
+        channelMapI += 2;
         continue;
       }
       if (rc.getChannel() < 1 || rc.getChannel() > 16)
