@@ -340,7 +340,7 @@ public class EEPROMloc implements TransferLocation, Serializable {
         if (!isDescription(desc))
             return false;
 
-        if (this.getClass().isInstance(aClass))
+        if (aClass != data)
             throw new IllegalArgumentException("Invalid Class");
 
         return true;
@@ -370,7 +370,7 @@ public class EEPROMloc implements TransferLocation, Serializable {
             if (count != toCompare.getCount())
                 return false;
 
-            if (!(src == null && toCompare.src == null) && ((src != null) && !src.equals(toCompare.src)))
+            if (src != toCompare.src)
                 return false;
             return true;
         }

@@ -16,7 +16,7 @@ import javax.xml.bind.annotation.XmlElement;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class TransferItemBasic {
+public class TransferItemBasic implements Cloneable {
 
 	protected long lastTime = System.currentTimeMillis();
 

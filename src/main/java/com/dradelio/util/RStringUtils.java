@@ -29,7 +29,7 @@ public class RStringUtils {
 
     public static String newString(final byte[] bytes, int start, int length) throws UnsupportedEncodingException {
 
-        final int maxLength = bytes.length;
+        final int maxLength = Math.min(bytes.length, start + length);
 
         int i = start;
         for (; i<maxLength && bytes[i] != 0; i++);
