@@ -1,6 +1,7 @@
 package com.dradelio.action;
 
 import com.dradelio.raapi.CanIdx;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * This represents a command that can:
@@ -17,11 +18,13 @@ public interface RAction extends REventBase {
    /**
      * Get the command for this action, unupgraded, un-touched, raw
      */
+    @JsonIgnore
     public int getCommand();
 
     /**
      * This is an amount of payload that is expected for this type of action
      */
+    @JsonIgnore
     public int getByteCount();
 
     public void putData(byte[] data);

@@ -15,6 +15,7 @@ public class TrackerResponeRoom {
     private Map<Integer, TrackerResponeRoomChannel> channels;
 
     public TrackerResponeRoom() {
+        channels = new HashMap<Integer, TrackerResponeRoomChannel>();
     }
 
     public TrackerResponeRoom(int roomId, String roomTitle) {

@@ -1,5 +1,7 @@
 package com.dradelio.raapi.models;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 public class CanState {
 	private boolean valid;
 	private int messageCountTx = 0;
@@ -79,34 +81,42 @@ public class CanState {
 		this.comStat = comStat;
 	}
 
+	@JsonIgnore
 	public boolean isEWarn() {
 		return (comStat & 0x01) == 1;
 	}
 
+	@JsonIgnore
 	public boolean isRxWarn() {
 		return ((comStat >> 1) & 0x01) == 1;
 	}
 
+	@JsonIgnore
 	public boolean isTxWarn() {
 		return ((comStat >> 2) & 0x01) == 1;
 	}
 
+	@JsonIgnore
 	public boolean isRxBusPassive() {
 		return ((comStat >> 3) & 0x01) == 1;
 	}
 
+	@JsonIgnore
 	public boolean isTxBusPassive() {
 		return ((comStat >> 4) & 0x01) == 1;
 	}
 
+	@JsonIgnore
 	public boolean isTxBusOff() {
 		return ((comStat >> 5) & 0x01) == 1;
 	}
 
+	@JsonIgnore
 	public boolean isRxBufferOverflow() {
 		return ((comStat >> 6) & 0x01) == 1;
 	}
 
+	@JsonIgnore
 	public boolean isFifoNotEmpty() {
 		return ((comStat >> 7) & 0x01) == 1;
 	}

@@ -21,6 +21,13 @@ public class HubActionEvent {
 	@JsonIgnore
 	private String _jsonValueCache;
 
+	/**
+	 * Only here for reading back from JSON.
+	 */
+	private HubActionEvent() {
+		this(null, null, null, null, null);
+	}
+
 	public HubActionEvent(HubAction output, HubActionExtras extras, ActionDirection direction, String source, UUID sourceUuid) {
 		this.action = output;
 		this.extras = extras;

@@ -111,7 +111,7 @@ public class RootInfo {
 		this.dateMs = date;
 	}
 
-	@JsonProperty("dateString")
+	@JsonProperty(value = "dateString", access = JsonProperty.Access.READ_ONLY)
 	public String getDateString() {
 		return dateMs != null ? JavascriptParseableDate.dateToString(new Date(dateMs)) : null;
 	}

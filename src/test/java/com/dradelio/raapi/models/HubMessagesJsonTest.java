@@ -1,0 +1,74 @@
+package com.dradelio.raapi.models;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.dradelio.action.ActionDirection;
+import com.dradelio.action.RActionLevel;
+import com.dradelio.action.RActionReplyData;
+import com.dradelio.raapi.TrackerResponeRoom;
+import com.dradelio.raapi.TrackerResponeRoomChannel;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Date;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+class HubMessagesJsonTest {
+
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    /** Writes the value, reads it back and checks it writes the same again (RootInfo's "date" is the clock). */
+    private static <T> T readBack(T value) throws Exception {
+        String json = MAPPER.writeValueAsString(value);
+        @SuppressWarnings("unchecked")
+        T back = (T) MAPPER.readValue(json, value.getClass());
+        ObjectNode written = (ObjectNode) MAPPER.readTree(json);
+        ObjectNode rewritten = (ObjectNode) MAPPER.readTree(MAPPER.writeValueAsString(back));
+        written.remove("date");
+        rewritten.remove("date");
+        assertEquals(written, rewritten);
+        return back;
+    }
+
+    @Test
+    void hubMessagesReadBackEqual() throws Exception {
+        RootInfo root = new RootInfo();
+        root.setHubId("hub-1");
+        root.setDateMs(1_000L);
+        assertEquals("hub-1", readBack(root).getHubId());
+        readBack(new HubProgressMessage("job-1", null, 40, "Uploading"));
+        HubActionEvent event = new HubActionEvent(null, new HubActionExtras().addItem(HubActionExtras.EXTRA_SOURCE_IP, "10.0.0.2"),
+                ActionDirection.INPUT, "keypad", new Date(5_000L), UUID.randomUUID());
+        event.setState(HubActionEventState.COMPLETED);
+        assertEquals(event.getUuid(), readBack(event).getUuid());
+        CanState can = new CanState();
+        can.addMessageTx();
+        can.setComStat(0x21);
+        assertTrue(readBack(can).isTxBusOff());
+        TrackerResponeRoom room = new TrackerResponeRoom(4, "Hall");
+        room.putChannelValue(1, new TrackerResponeRoomChannel());
+        assertNotNull(readBack(room).getChannelMap(1));
+
+        RActionReplyData reply = new RActionReplyData();
+        reply.setReplyData(new byte[]{1, 2});
+        CanSendAndReceiveReply sendAndReceive = new CanSendAndReceiveReply();
+        sendAndReceive.setReplyData(reply);
+        assertArrayEquals(reply.getPayload(), readBack(sendAndReceive).getReplyData().getPayload());
+        RActionLevel level = new RActionLevel();
+        level.setActRoom(3);
+        level.setLevel(200);
+        RActionLevel levelBack = readBack(level);
+        assertEquals(level, levelBack);
+        assertArrayEquals(level.getPayload(), levelBack.getPayload());
+    }
+
+    @Test
+    void trackerRoomWithoutChannelsYetTakesThem() throws Exception {
+        TrackerResponeRoom room = new TrackerResponeRoom();
+        room.putChannelValue(2, new TrackerResponeRoomChannel());
+        assertNotNull(room.getChannelMap(2));
+        assertNull(MAPPER.readValue("{\"roomId\":4}", TrackerResponeRoom.class).getChannelMap(2));
+    }
+}
