@@ -1,7 +1,7 @@
 package com.dradelio.action;
 
 import com.dradelio.raapi.CanIdx;
-import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * This represents a command that can:
@@ -18,13 +18,13 @@ public interface RAction extends REventBase {
    /**
      * Get the command for this action, unupgraded, un-touched, raw
      */
-    @JsonIgnore
+    @JsonProperty(access = JsonProperty.Access.READ_ONLY)
     public int getCommand();
 
     /**
      * This is an amount of payload that is expected for this type of action
      */
-    @JsonIgnore
+    @JsonProperty(access = JsonProperty.Access.READ_ONLY)
     public int getByteCount();
 
     public void putData(byte[] data);

@@ -2,6 +2,7 @@ package com.dradelio.nfc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dradelio.Fakes;
 import com.dradelio.raapi.Ability;
 import com.dradelio.raapi.CanType;
 import com.dradelio.raapi.Device;
@@ -10,10 +11,10 @@ import com.dradelio.raapi.TransferFailException;
 import com.dradelio.raapi.models.NfcInfo;
 import com.dradelio.raapi.structures.NfcDeviceAddress;
 import com.dradelio.raapi.structures.NfcDeviceInfo;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -103,18 +104,12 @@ class RacomNfcTest {
         assertEquals(4, found.getChannel());
     }
 
+    interface NfcDevice extends Device, NfcAdopter {
+    }
+
     private static Device device(boolean nfc, String nfcUid) {
-        return (Device) Proxy.newProxyInstance(RacomNfcTest.class.getClassLoader(),
-                new Class<?>[]{Device.class, NfcAdopter.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isCapable":
-                            return nfc && args[0] == Ability.NFC;
-                        case "getNfcUid":
-                            return nfcUid;
-                        default:
-                            throw new UnsupportedOperationException(method.getName());
-                    }
-                });
+        return Fakes.of(NfcDevice.class, "getNfcUid", nfcUid,
+                "isCapable", (Function<Object[], Object>) a -> nfc && a[0] == Ability.NFC);
     }
 
     // job 5

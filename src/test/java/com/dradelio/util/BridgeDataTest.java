@@ -2,6 +2,7 @@ package com.dradelio.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dradelio.Fakes;
 import com.dradelio.raapi.BridgeDataProcess;
 import com.dradelio.raapi.Channel;
 import com.dradelio.raapi.Device;
@@ -20,7 +21,6 @@ import com.dradelio.raapi.structures.RAPacketSceneBlock;
 import com.dradelio.raapi.structures.RaPacketChannelSceneInfoAdapter;
 import com.dradelio.raapi.structures.RaStructureImpl;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,27 +31,18 @@ import org.junit.jupiter.api.Test;
 
 class BridgeDataTest {
 
-    /** The caller's object: each method answers from the map, a Function of the arguments, or false/null. */
-    @SuppressWarnings("unchecked")
-    private static <T> T fake(Map<String, Object> answers, Class<?>... types) {
-        return (T) Proxy.newProxyInstance(BridgeDataTest.class.getClassLoader(), types, (proxy, method, args) -> {
-            Object answer = answers.get(method.getName());
-            if (answer instanceof Function) {
-                return ((Function<Object[], Object>) answer).apply(args);
-            }
-            return answer == null && method.getReturnType() == boolean.class ? false : answer;
-        });
+    interface LevelRoom extends Room, RoomLevelInfo {
     }
 
     private static Room room(int id, String title, Map<Integer, Channel> channels, Map<Integer, Scene> scenes, Map<Integer, LevelInfo> levels) {
         Function<Object[], Object> levelInfo = a -> (int) a[0] == 1 ? levels.get(a[1]) : null;
-        return fake(Map.of("getRoomId", id, "getTitle", title, "getLevelInfo", levelInfo,
+        return Fakes.of(LevelRoom.class, "getRoomId", id, "getTitle", title, "getLevelInfo", levelInfo,
                 "getChannelByID", (Function<Object[], Object>) a -> channels.get(a[0]),
-                "getSceneByID", (Function<Object[], Object>) a -> scenes.get(a[0])), Room.class, RoomLevelInfo.class);
+                "getSceneByID", (Function<Object[], Object>) a -> scenes.get(a[0]));
     }
 
     private static RoomStore house(Room... rooms) {
-        return fake(Map.of("getRoomList", List.of(rooms)), RoomStore.class);
+        return Fakes.of(RoomStore.class, "getRoomList", List.of(rooms));
     }
 
     @Test
@@ -62,8 +53,8 @@ class BridgeDataTest {
         rgb.setBlue(30);
         LevelInfo warm = new LevelInfo();
         warm.setKelvin(2700);
-        Channel spots = fake(Map.of("getChannelId", 1, "getTitle", "Spots"), Channel.class);
-        Scene dinner = fake(Map.of("getSceneId", 3, "getTitle", "Dinner"), Scene.class);
+        Channel spots = Fakes.of(Channel.class, "getChannelId", 1, "getTitle", "Spots");
+        Scene dinner = Fakes.of(Scene.class, "getSceneId", 3, "getTitle", "Dinner");
         RoomStore house = house(room(1, "Küche", Map.of(1, spots), Map.of(3, dinner), Map.of(2, rgb, 3, warm)),
                 room(2, "Living Room Lamps", Map.of(), Map.of(), Map.of()));
 
@@ -80,12 +71,12 @@ class BridgeDataTest {
         assertEquals(1, one.size());
         assertArrayEquals(records.get(locs[0]).get(2), one.get(0));
 
-        Device bridge = fake(Map.of("getData", (Function<Object[], Object>) a -> {
+        Device bridge = Fakes.of(Device.class, "getData", (Function<Object[], Object>) a -> {
             List<byte[]> list = records.get(a[0]);
             RaStructureImpl block = new RaStructureImpl();
             block.setData((int) a[1] < list.size() ? list.get((int) a[1]) : new byte[16]);
             return block;
-        }), Device.class);
+        });
         List<String> read = new ArrayList<>();
         new BridgeDataProcess() {
             @Override
@@ -106,7 +97,7 @@ class BridgeDataTest {
         assertEquals(List.of("room 1 Küche", "room 2 Living Room Lamps", "channel 1/1 Spots", "scene 1/3 Dinner"), read);
 
         List<LevelInfo> filled = new ArrayList<>();
-        RoomLevelInfo target = fake(Map.of("setLevelInfo", (Function<Object[], Object>) a -> filled.add((LevelInfo) a[2])), RoomLevelInfo.class);
+        RoomLevelInfo target = Fakes.of(RoomLevelInfo.class, "setLevelInfo", (Function<Object[], Object>) a -> filled.add((LevelInfo) a[2]));
         data.getRoomData(new EEPROMloc(0, "ChannelSceneInfo", RAPacketChannelSceneInfo.class, 4), house, true, true, rec -> {
             RAPacketChannelSceneInfo info = new RAPacketChannelSceneInfo();
             info.setData(rec);
@@ -119,7 +110,7 @@ class BridgeDataTest {
 
     @Test
     void recordByPositionStopsTheWalkOnceFound() {
-        Room untouchable = (Room) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Room.class}, (p, m, a) -> {
+        Room untouchable = Fakes.of(Room.class, "isRemoteHidden", (Function<Object[], Object>) a -> {
             throw new AssertionError("walked on past the record");
         });
         List<byte[]> one = new ArrayList<>();

@@ -3,5 +3,5 @@ package com.dradelio.raapi.enums;
 /**
  * Kind of a hub progress message.
  */
-public class HubProgressMessageType {
+public enum HubProgressMessageType {
 }

@@ -1,6 +1,6 @@
 package com.dradelio.raapi.models;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class CanState {
 	private boolean valid;
@@ -81,42 +81,42 @@ public class CanState {
 		this.comStat = comStat;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isEWarn() {
 		return (comStat & 0x01) == 1;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isRxWarn() {
 		return ((comStat >> 1) & 0x01) == 1;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isTxWarn() {
 		return ((comStat >> 2) & 0x01) == 1;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isRxBusPassive() {
 		return ((comStat >> 3) & 0x01) == 1;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isTxBusPassive() {
 		return ((comStat >> 4) & 0x01) == 1;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isTxBusOff() {
 		return ((comStat >> 5) & 0x01) == 1;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isRxBufferOverflow() {
 		return ((comStat >> 6) & 0x01) == 1;
 	}
 
-	@JsonIgnore
+	@JsonProperty(access = JsonProperty.Access.READ_ONLY)
 	public boolean isFifoNotEmpty() {
 		return ((comStat >> 7) & 0x01) == 1;
 	}

@@ -2,36 +2,22 @@ package com.dradelio.raapi.structures;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dradelio.Fakes;
 import com.dradelio.raapi.Channel;
 import com.dradelio.raapi.QueryReturnState;
 import com.dradelio.raapi.QueryReturnStateType;
 import com.dradelio.raapi.Room;
 import com.dradelio.raapi.TriStatePin;
-import java.lang.reflect.Proxy;
+import java.util.function.Function;
 import org.junit.jupiter.api.Test;
 
 class StructuresTest {
 
     /** the caller's room "Kitchen" with its channel 2 "Pendant" */
     private static Room kitchen() {
-        Channel pendant = (Channel) Proxy.newProxyInstance(StructuresTest.class.getClassLoader(),
-                new Class<?>[]{Channel.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("getTitle")) {
-                        return "Pendant";
-                    }
-                    throw new UnsupportedOperationException(method.getName());
-                });
-        return (Room) Proxy.newProxyInstance(StructuresTest.class.getClassLoader(),
-                new Class<?>[]{Room.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getTitle":
-                            return "Kitchen";
-                        case "getChannelByID":
-                            return (Integer) args[0] == 2 ? pendant : null;
-                        default:
-                            throw new UnsupportedOperationException(method.getName());
-                    }
-                });
+        Channel pendant = Fakes.of(Channel.class, "getTitle", "Pendant");
+        return Fakes.of(Room.class, "getTitle", "Kitchen",
+                "getChannelByID", (Function<Object[], Object>) a -> (Integer) a[0] == 2 ? pendant : null);
     }
 
     private static byte[] bytes(int... values) {
