@@ -9,7 +9,8 @@ import java.io.ByteArrayOutputStream;
  * of 32 blocks): echo 0x55, protocol select (ISO 15693 turns the field on, 0 turns it off) and SENDRECV,
  * which gives result 0x80 and the tag's reply with its CRC and a zero error byte, or 0x87 when the field is
  * off. The tag commands are those the code sends, with the protocol extension flag (2-byte block numbers):
- * inventory 0x01, system info 0x2B, read multiple blocks 0x23 (within one sector), write single block 0x21;
+ * inventory 0x01, system info 0x2B, read single block 0x20, read multiple blocks 0x23 (within one sector),
+ * write single block 0x21;
  * any other frame gets an ISO 15693 error reply.
  */
 public class Cr95hfReaderStub extends RacomNfc {
@@ -54,7 +55,7 @@ public class Cr95hfReaderStub extends RacomNfc {
             r.writeBytes(uid);
             return withCrc(r);
         }
-        if (cmd != 0x2B && cmd != 0x23 && cmd != 0x21) {
+        if (cmd != 0x2B && cmd != 0x20 && cmd != 0x23 && cmd != 0x21) {
             return error(0x01); // command not supported
         }
         if ((flags & 0x08) == 0) {
@@ -68,8 +69,8 @@ public class Cr95hfReaderStub extends RacomNfc {
             return withCrc(r);
         }
         int block = (f[2] & 0xff) | (f[3] & 0xff) << 8;
-        if (cmd == 0x23) {
-            int count = (f[4] & 0xff) + 1;
+        if (cmd == 0x20 || cmd == 0x23) {
+            int count = cmd == 0x20 ? 1 : (f[4] & 0xff) + 1;
             if (block + count > memory.length / 4) {
                 return error(0x10); // block not available
             }

@@ -169,7 +169,7 @@ public class RacomToCan {
                 break;
             case 0xf0:
                 if (data == 0x70) {
-                    return convert(1023, 255, 0x70, data, subData, true);
+                    return convert(1023, 255, 0x70, subData, 0, true);
                 } // falls through to default
             default:
                 rAct = new RActionRawRacom();

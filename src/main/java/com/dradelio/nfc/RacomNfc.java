@@ -366,7 +366,7 @@ public abstract class RacomNfc {
         //Calculate the boundary inside the read boundaries. This is where the
         //read will be split into two
         int sectorPos = 0;
-        if (blockStart != 0) {
+        if (blockStart != 0 && blockCount > 1) {
             for (int rPos = 0; rPos < blockCount; rPos++) {
                 if ((blockStart + rPos) % 32 == 0) {
                     if (rPos == 0) {
@@ -434,7 +434,7 @@ public abstract class RacomNfc {
                 byte one[] = readMultipleBlock.getBlockData(),
                         two[] = readMultipleBlock2.getBlockData();
 
-                data = new byte[two.length + one.length];
+                data = new byte[sectorPos * 4 + two.length];
                 //the offset in bytes
                 System.arraycopy(one, offset * 4, data, 0, sectorPos * 4);
                 System.arraycopy(two, 0, data, sectorPos * 4, two.length);

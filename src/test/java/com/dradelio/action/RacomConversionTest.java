@@ -3,6 +3,7 @@ package com.dradelio.action;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dradelio.raapi.RFadeRate;
+import com.dradelio.raapi.enums.PirEventType;
 import com.dradelio.util.CanToRacom;
 
 import org.junit.jupiter.api.Test;
@@ -37,6 +38,9 @@ class RacomConversionTest {
         assertArrayEquals(new byte[]{0x50, 0, 7, 9}, RacomToCan.convert(20, 3, 0x50, 7, 9, false).getPayload());
         RActionPirStatus pir = (RActionPirStatus) RacomToCan.convert(20, 3, 0xF0, 0x70, 0, true);
         assertEquals(1023, pir.getActRoom());
+        pir = (RActionPirStatus) RacomToCan.convert(20, 3, 0xF0, 0x70, 0x8A, true);
+        assertEquals(PirEventType.INITIAL, pir.getType());
+        assertEquals(10, pir.getMotionIdx());
         assertInstanceOf(RActionRawRacom.class, RacomToCan.convert(20, 3, 0xF0, 0x31, 0, true));
     }
 

@@ -143,6 +143,13 @@ class RacomNfcTest {
         assertArrayEquals(bytes(1, 8), reader.readNfcEEProm(120, 8, running));
     }
 
+    @Test
+    void aReadAcrossOrOnASectorBoundaryGivesJustTheBytesAskedFor() throws Exception {
+        assertTrue(reader.putNfcEeprom(120, bytes(1, 20), 20, running));
+        assertArrayEquals(bytes(1, 20), reader.readNfcEEProm(120, 20, running));
+        assertArrayEquals(bytes(9, 4), reader.readNfcEEProm(128, 4, running));
+    }
+
     // slip 3
     @Test
     void echoIsAnswered() throws Exception {
@@ -162,6 +169,8 @@ class RacomNfcTest {
         };
         nfcv.readSingleBlock(0x123);
         assertArrayEquals(new byte[]{0x0A, 0x20, 0x23, 0x01}, sent.get(0));
+        assertTrue(reader.putNfcEeprom(200, bytes(1, 8), 8, running));
+        assertArrayEquals(bytes(5, 4), reader.getNfc().readSingleBlock(51).getBlockData());
     }
 
     // slip 5

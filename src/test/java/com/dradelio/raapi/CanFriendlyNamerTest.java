@@ -6,6 +6,7 @@ import com.dradelio.Fakes;
 import com.dradelio.action.ActionHandler;
 import com.dradelio.action.RActionPirStatus;
 import com.dradelio.action.RActionScene;
+import com.dradelio.action.RActionSetRgb;
 import com.dradelio.raapi.enums.PirEventType;
 
 import java.util.List;
@@ -33,6 +34,12 @@ class CanFriendlyNamerTest {
         pir.setActRoom(1);
         pir.setType(PirEventType.INITIAL);
         assertEquals("[RM:1] PIR_STATUS ID: 256 - Initial Detection", CanFriendlyNamer.getFriendlyString(pir, null));
+        RActionSetRgb rgb = new RActionSetRgb();
+        rgb.setActRoom(12);
+        rgb.setActChannel(1);
+        rgb.setRed(255);
+        rgb.setBlue(128);
+        assertEquals("[RM:12][CH:1] SET_RGB (255,0,128)", CanFriendlyNamer.getFriendlyString(rgb, null));
         assertEquals("Firmware upgrade", CanFriendlyNamer.getFriendlyString(ActionHandler.handleData(1008, 0, new byte[]{1}), null));
     }
 

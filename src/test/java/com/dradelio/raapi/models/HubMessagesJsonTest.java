@@ -50,6 +50,7 @@ class HubMessagesJsonTest {
         TrackerResponeRoom room = new TrackerResponeRoom(4, "Hall");
         room.putChannelValue(1, new TrackerResponeRoomChannel());
         assertNotNull(readBack(room).getChannelMap(1));
+        readBack(new HubTransferDetailsDownload());
 
         RActionReplyData reply = new RActionReplyData();
         reply.setReplyData(new byte[]{1, 2});
