@@ -91,7 +91,7 @@ public class ActionHandler {
                 break;
             case 12:                    // DIM, turn to a simple level, one byte
                 RActionLevel levelAct = (RActionLevel) rAct;
-                levelAct.setLevel(dataPartIncCmd[1] & 0xFF);
+                levelAct.setLevel(dataLength > 1 ? dataPartIncCmd[1] & 0xFF : 0);
                 levelAct.setReceivedAsLegacy(true);
                 dataSet = true;
                 break;
@@ -103,7 +103,7 @@ public class ActionHandler {
                 }
                 break;
             case 0xF0:                    // Racomcommand
-                if ((dataPartIncCmd[1] & 0xFF) == 0x70) {
+                if (dataLength >= 4 && (dataPartIncCmd[1] & 0xFF) == 0x70) {
                     dataSet = true;
                     rAct = RacomToCan.convert(1023, 255, 0x70, dataPartIncCmd[2] & 0xFF, dataPartIncCmd[3] & 0xFF, true);
                 }

@@ -20,6 +20,9 @@ public class RActionPirStatus extends RActionCan {
     @JsonProperty("invalid")
     private boolean invalid = false;
 
+    @JsonProperty("detection")
+    private boolean detection;
+
     @JsonProperty("wireless")
     private boolean wireless;
 
@@ -54,7 +57,7 @@ public class RActionPirStatus extends RActionCan {
     protected void putPayloadCan(final byte[] data) {
         initial = Raw.getBit(data, 1, 0);
         termination = Raw.getBit(data, 1, 1);
-        final boolean detection = Raw.getBit(data, 1, 2);
+        detection = Raw.getBit(data, 1, 2);
         wireless = Raw.getBit(data, 1, 5);
         batteryConnected = Raw.getBit(data, 1, 6);
         lowBattery = Raw.getBit(data, 1, 7);
@@ -72,6 +75,7 @@ public class RActionPirStatus extends RActionCan {
     protected byte[] pullPayloadCan(final byte[] data) {
         Raw.setBit(data, 1, 0, initial);
         Raw.setBit(data, 1, 1, termination);
+        Raw.setBit(data, 1, 2, detection);
         Raw.setBit(data, 1, 5, wireless);
         Raw.setBit(data, 1, 6, batteryConnected);
         Raw.setBit(data, 1, 7, lowBattery);
@@ -165,6 +169,8 @@ public class RActionPirStatus extends RActionCan {
     public void setType(final PirEventType type) {
         setInitial(type == PirEventType.INITIAL);
         setTermination(type == PirEventType.TERMINATION);
+        setInvalid(type == PirEventType.INVALID);
+        setBatteryConnected(type == PirEventType.BATTERY_CONNECTION);
     }
 
     public boolean isBatteryConnected() {
@@ -218,6 +224,18 @@ public class RActionPirStatus extends RActionCan {
             return false;
         }
         if (this.wireless != other.wireless) {
+            return false;
+        }
+        if (this.detection != other.detection) {
+            return false;
+        }
+        if (this.batteryConnected != other.batteryConnected) {
+            return false;
+        }
+        if (this.invalid != other.invalid) {
+            return false;
+        }
+        if (this.lux8Max != other.lux8Max) {
             return false;
         }
         return true;

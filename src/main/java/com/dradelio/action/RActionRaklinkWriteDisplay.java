@@ -30,8 +30,9 @@ public class RActionRaklinkWriteDisplay extends RaStructureImpl implements REven
 
 	@Override
 	public String toString() {
-		final char val = getVal(1);
-		if (val == 0) { return "Write to Screen: Null"; }
+		final StringBuilder val = new StringBuilder();
+		for (int pos = 0; pos < 6; pos++) { val.append(getVal(pos) == 0 ? ' ' : getVal(pos)); }
+		if (val.toString().isBlank()) { return "Write to Screen: Null"; }
 		return "Write to Screen: " + val;
 	}
 

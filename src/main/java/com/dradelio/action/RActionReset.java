@@ -5,7 +5,7 @@ package com.dradelio.action;
  */
 public class RActionReset extends RActionCan {
 
-    private boolean valid;
+    private boolean valid = true;
 
     public RActionReset() {
     }

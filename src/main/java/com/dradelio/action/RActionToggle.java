@@ -176,6 +176,7 @@ public class RActionToggle extends RActionCan {
     @Override
     public int hashCode() {
         int hash = super.hashCode();
+        hash = 67 * hash + (this.notAPlate ? 1 : 0);
         hash = 67 * hash + (this.nativeToggle ? 1 : 0);
         hash = 67 * hash + (this.local ? 1 : 0);
         hash = 67 * hash + (this.fade ? 1 : 0);
@@ -200,6 +201,9 @@ public class RActionToggle extends RActionCan {
             return false;
         }
         final RActionToggle other = (RActionToggle) obj;
+        if (this.notAPlate != other.notAPlate) {
+            return false;
+        }
         if (this.nativeToggle != other.nativeToggle) {
             return false;
         }

@@ -75,7 +75,7 @@ public class RActionWriteExternalEeprom extends RActionCan implements RActionArb
     }
 
     public boolean isNfcExtendedWrite() {
-        return this.eBit;
+        return (this.address & 0x00010000) != 0;
     }
 
     public byte[] getPayloadData() {

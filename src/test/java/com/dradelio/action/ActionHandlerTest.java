@@ -119,4 +119,25 @@ class ActionHandlerTest {
         decodedRgb.setData(rgb.getPayload());
         assertEquals(rgb.getRgb(), decodedRgb.getRgb());
     }
+
+    @Test
+    void shortLegacyAndRacomFramesDecode() {
+        assertEquals(0, ((RActionLevel) ActionHandler.handleData(20, 3, new byte[]{12})).getLevel());
+        assertInstanceOf(RActionRawRacom.class, ActionHandler.handleData(20, 3, new byte[]{(byte) 0xF0}));
+        RActionRawRacom racom = (RActionRawRacom) ActionHandler.handleData(20, 3, new byte[]{(byte) 0xF0, 0x70, 5});
+        assertEquals(0x70, racom.getInstruction());
+        assertEquals(5, racom.getDataMessage());
+    }
+
+    @Test
+    void resetAndExtendedEepromWritePayloads() {
+        assertArrayEquals(new byte[]{(byte) 0xF4, 0, (byte) 0xAA, 0x55}, new RActionReset().getPayload());
+        RActionWriteExternalEeprom write = new RActionWriteExternalEeprom();
+        write.setAddress(0x2345, true);
+        assertTrue(write.isNfcExtendedWrite());
+        RAction decoded = ActionHandler.handleData(20, 3, new byte[]{0x23, 0x45, 0x23, 0x01, 9});
+        assertTrue(((RActionWriteExternalEeprom) decoded).isNfcExtendedWrite());
+        write.setAddress(0x2345);
+        assertFalse(write.isNfcExtendedWrite());
+    }
 }
