@@ -101,7 +101,7 @@ public abstract class ActionStructure extends RaStructureImpl {
 
     public void setActionData(byte[] in, int offset, int len) {
         if (len > 8)
-            len = 0; //can't be more than 8
+            len = 8; //can't be more than 8
 
         //clear all bytes including ones we'll not overwrite
         for (int i = getActionStart() + 3; i < fData.length; i++)

@@ -122,7 +122,11 @@ public class MB1MacroStep extends RaStructureImpl implements MultiDataInterface,
 
     @Override
     public MB1SpecialCommand getSpecialCommand() {
-        return MB1SpecialCommand.values()[fData[1]];
+        MB1SpecialCommand[] values = MB1SpecialCommand.values();
+        if (fData[1] < 0 || fData[1] >= values.length) {
+            return null;
+        }
+        return values[fData[1]];
     }
 
     @Override

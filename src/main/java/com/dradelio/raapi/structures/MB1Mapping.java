@@ -488,13 +488,14 @@ public class MB1Mapping extends RaStructureImpl implements MappingInterface, Mul
             extra = sb.toString();
         }
 
+        int val = commandToCommandIndex(bmi.getMapCommand(), bmi.getSubCommand());
         return String.format("r: %d c:%s %s -> r:%d c:%d %s",
                 bmi.getMapRoom(),
                 bmi.getMapChannel() == 0 ? "All" : bmi.getMapChannel(),
                 extra,
                 this.getActionRoom(),
                 this.getActionChannel(),
-                getCommandVals()[commandToCommandIndex(bmi.getMapCommand(), bmi.getSubCommand())]);
+                val >= 0 ? getCommandVals()[val] : String.valueOf(val));
     }
 
     @Override

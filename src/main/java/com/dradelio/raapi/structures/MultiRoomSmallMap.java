@@ -12,16 +12,16 @@ public class MultiRoomSmallMap extends RaStructureImpl {
     }
 
     public int getRoomMap(int index) {
-        if (index < 0 || index > 7) {
-            throw new IllegalArgumentException("Only 8 Rooms");
+        if (index < 0 || index > 4) {
+            throw new IllegalArgumentException("Only 5 Rooms");
         }
 
         return getIntStartingAt(index * 2, 0, 16);
     }
 
     public void setRoomMap(int index, int room) {
-        if (index < 0 || index > 7) {
-            throw new IllegalArgumentException("Only 8 Rooms");
+        if (index < 0 || index > 4) {
+            throw new IllegalArgumentException("Only 5 Rooms");
         }
         int oldRoomMap = getRoomMap(index);
         setIntStartingAt(index * 2, 0, room, 16);

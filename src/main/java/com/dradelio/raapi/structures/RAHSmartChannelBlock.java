@@ -1,5 +1,6 @@
 package com.dradelio.raapi.structures;
 
+import com.dradelio.util.RStringUtils;
 import java.io.UnsupportedEncodingException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -9,7 +10,7 @@ public class RAHSmartChannelBlock extends RAPacketChannelBlock implements MultiD
 
     @Override
     public int getActiveByte() {
-        return 0;
+        return 1;
     }
 
     @Override
@@ -49,12 +50,13 @@ public class RAHSmartChannelBlock extends RAPacketChannelBlock implements MultiD
     }
 
     /**
-     * Name stored in the block from byte 2, read as 13 windows-1252 characters.
+     * Name stored in the block from byte 2, read as 14 windows-1252 characters
+     * up to the NUL padding that follows a shorter name.
      */
     @Override
     public String getName() {
         try {
-            return new String(fData, 0 + 2, 13, "windows-1252");
+            return RStringUtils.newString(fData, 0 + 2, 14);
         } catch (UnsupportedEncodingException ex) {
             Logger.getLogger(RAHSmartChannelBlock.class.getName()).log(Level.SEVERE, null, ex);
             return null;

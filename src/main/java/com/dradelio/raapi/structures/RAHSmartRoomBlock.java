@@ -2,6 +2,7 @@ package com.dradelio.raapi.structures;
 
 import com.dradelio.raapi.RoomType;
 
+import com.dradelio.util.RStringUtils;
 import java.io.UnsupportedEncodingException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -11,7 +12,7 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
 
     @Override
     public int getActiveByte() {
-        return 0;
+        return 1;
     }
 
     @Override
@@ -63,13 +64,13 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
     }
 
     /**
-     * Name of the room stored in the block from byte 2, read as 13
-     * windows-1252 characters.
+     * Name of the room stored in the block from byte 2, read as 14
+     * windows-1252 characters up to the NUL padding that follows a shorter name.
      */
     @Override
     public String getName() {
         try {
-            return new String(fData, 0 + 2, 13, "windows-1252");
+            return RStringUtils.newString(fData, 0 + 2, 14);
         } catch (UnsupportedEncodingException ex) {
             Logger.getLogger(RAHSmartChannelBlock.class.getName()).log(Level.SEVERE, null, ex);
             return null;

@@ -6,7 +6,7 @@ import com.dradelio.raapi.RacomBasic;
  * Konfiguracni struktura IR detektoru. 
  */
 
-@StructureAnnotation(dataLength = 9)
+@StructureAnnotation(dataLength = 13)
 public class RKPirConfig extends RaStructureImpl {
 
 

@@ -2,7 +2,7 @@ package com.dradelio.raapi.structures;
 
 import com.dradelio.raapi.RacomBasic;
 
-@StructureAnnotation(dataLength = 10)
+@StructureAnnotation(dataLength = 13)
 public class RKPirCusomConfig extends RaStructureImpl {
 	public RacomBasic getCustomDetect() {
 		byte[] data = new byte[5];

@@ -25,7 +25,7 @@ public class RaStructureImpl implements RaStructure, Cloneable {
 	public final static byte B4 = (byte)(1<<4);
 	public final static byte B5 = (byte)(1<<5);
 	public final static byte B6 = (byte)(1<<6);
-	public final static byte B7 = (byte)0x81;
+	public final static byte B7 = (byte)(1<<7);
 	
 	private static final long serialVersionUID = 1L;
 
@@ -56,8 +56,8 @@ public class RaStructureImpl implements RaStructure, Cloneable {
 	
 	public void setData(Device d, String eep, int pos, boolean allocateifnotexist) {
 		TransferLocation eproMloc = d.getEPROMloc(eep);
-		RaStructure data = d.getData(eproMloc, pos, true);
-		setData(data.getData());
+		RaStructure data = d.getData(eproMloc, pos, allocateifnotexist);
+		setData(data == null ? null : data.getData());
 	}
 	
 	
@@ -148,6 +148,7 @@ public class RaStructureImpl implements RaStructure, Cloneable {
 	public RaStructureImpl clone() throws CloneNotSupportedException {
 		RaStructureImpl newD = (RaStructureImpl)super.clone();
 		newD.fData = fData.clone();
+		newD.propertyChangeSupport = new PropertyChangeSupport(newD);
 		return newD;
 	}
 	
@@ -156,7 +157,7 @@ public class RaStructureImpl implements RaStructure, Cloneable {
 		if (other == null) return false;
 		if (other instanceof RaStructureImpl) {
 			RaStructureImpl that = (RaStructureImpl) other;
-			if (that.fData == null) return false;
+			if (that.fData == null) return this.fData == null;
 			if (this.fData == that.fData) return true;
 			return Arrays.equals(this.fData, that.fData);
 		} else {

@@ -218,7 +218,7 @@ public abstract class WirelessActionStructure extends RaStructureImpl
 				sb.append("Stop");
 				break;
 			case 0x30:
-				if ((getData0() & 0xFF) > 0x10) {
+				if ((getData0() & 0xFF) > 0x10 && getData0() != (byte) 0xFF) {
 					sb.append("Room/Channel Update");
 
 				} else {

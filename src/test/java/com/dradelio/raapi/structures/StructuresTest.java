@@ -165,4 +165,58 @@ class StructuresTest {
         assertEquals(24, aux.getVAux(), 0.01);
         assertEquals(QueryReturnStateType.ERROR, aux.getWarnState(true, 15, 5).getType());
     }
+
+    // issue 13
+    @Test
+    void mb1SpecialCommandAndQuickTextKeepToTheirValues() {
+        MB1MacroStep step = new MB1MacroStep();
+        step.allocate();
+        step.setRoom(200);
+        assertNull(step.getSpecialCommand());
+        step.setSpecialCommand(MB1SpecialCommand.BEEP);
+        assertEquals(MB1SpecialCommand.BEEP, step.getSpecialCommand());
+
+        MB1Mapping mapping = new MB1Mapping();
+        mapping.allocate();
+        mapping.setDays((byte) 0x7F);
+        mapping.setMapRoom(5);
+        mapping.setMapCommand(8);
+        assertEquals("r: 5 c:All  -> r:0 c:0 -1", mapping.getQuickText());
+    }
+
+    // issue 13
+    @Test
+    void smallRoomMapHoldsFiveRooms() {
+        MultiRoomSmallMap map = new MultiRoomSmallMap();
+        map.allocate();
+        map.setChannelOffset(0, (byte) 3);
+        map.setRoomMap(4, 0x0102);
+        assertEquals(0x0102, map.getRoomMap(4));
+        assertThrows(IllegalArgumentException.class, () -> map.setRoomMap(5, 0x0405));
+        assertEquals(3, map.getChannelOffset(0));
+    }
+
+    // issue 13
+    @Test
+    void smartBlocksKeepActiveByteAndName() {
+        RAHSmartChannelBlock channel = new RAHSmartChannelBlock();
+        RAHSmartRoomBlock room = new RAHSmartRoomBlock();
+        channel.allocate();
+        room.allocate();
+        channel.setActive(true);
+        room.setActive(true);
+        assertEquals(0x40, channel.getData()[channel.getActiveByte()] & 0x40);
+        assertEquals(0x40, room.getData()[room.getActiveByte()] & 0x40);
+        channel.setName("Pendant");
+        room.setName("Kitchen");
+        assertEquals("Pendant", channel.getName());
+        assertEquals("Kitchen", room.getName());
+    }
+
+    // issue 13
+    @Test
+    void b7MasksTheTopBitOnly() {
+        assertEquals(0x80, 0xFF & RaStructureImpl.B7);
+        assertEquals(0, 0x01 & RaStructureImpl.B7);
+    }
 }
