@@ -59,4 +59,13 @@ class DaliTest {
         assertFalse(map.getChannelMap(16).isActive());
         assertEquals(2, map.getChannelMap(17).getChannel());
     }
+
+    @Test
+    void aChannelWithoutARoomIsLeftOut() {
+        DaliMapMapping map = new DaliMapMapping();
+        map.allocate();
+        map.setRoomsAndChannels(Arrays.asList(new RoomChannelBasic(null, 1), new RoomChannelBasic(6, 2)));
+        assertNull(map.getRoomAndChannels().get(0));
+        assertEquals(2, map.getChannelMap(1).getChannel());
+    }
 }

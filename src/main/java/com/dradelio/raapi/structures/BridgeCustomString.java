@@ -199,6 +199,9 @@ public class BridgeCustomString extends RaStructureImpl implements MultiDataInte
                 case 0x09:
                     output.append("\\t");
                     break;
+                case 0x5c:
+                    output.append("\\\\");
+                    break;
                 default:
                     if ((bytes[i] < 0x20) || (bytes[i] > 0x7F)) {
                         output.append(String.format("\\x0%02X", bytes[i]));
@@ -218,7 +221,7 @@ public class BridgeCustomString extends RaStructureImpl implements MultiDataInte
         if (command == null) {
             command = "";
         }
-        int i, sl = command.length();
+        int i, pairs = 0, sl = command.length();
         byte a;
         byte[] byteArrayUnescapedString;
         try {
@@ -231,7 +234,7 @@ public class BridgeCustomString extends RaStructureImpl implements MultiDataInte
 
         for (i = 0; i < sl; i++) {
             char charAt = command.charAt(i);
-            if (charAt == '\\') {
+            if (charAt == '\\' && i + 1 < sl) {
                 i++;
                 switch (command.charAt(i)) {
                     case 'a':
@@ -263,13 +266,15 @@ public class BridgeCustomString extends RaStructureImpl implements MultiDataInte
                             a = (byte) (c & 0xFF);
                             buff.put(a);
 
-                        } catch (java.lang.NumberFormatException e) {
+                        } catch (java.lang.NumberFormatException | StringIndexOutOfBoundsException e) {
                             buff.put((byte) 0xFE);
                         }
                         break;
                 }
+            } else if (i > 0 && Character.isSurrogatePair(command.charAt(i - 1), charAt)) {
+                pairs++; // the pair was one byte
             } else {
-                buff.put(byteArrayUnescapedString[i]);
+                buff.put(byteArrayUnescapedString[i - pairs]);
             }
         }
 

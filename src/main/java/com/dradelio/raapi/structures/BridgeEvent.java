@@ -19,7 +19,7 @@ public class BridgeEvent extends ActionStructure implements MultiDataInterface {
 
     @Override
     public void setActive(boolean val) {
-        boolean oldVal = val;
+        boolean oldVal = isActive();
         setBit(0, 0, val);
         propertyChangeSupport.firePropertyChange(PROP_Active_PROPERTY, oldVal, val);
     }
@@ -64,7 +64,7 @@ public class BridgeEvent extends ActionStructure implements MultiDataInterface {
     }
 
     public void setOneTime(boolean oneTime) {
-        boolean oldVal = oneTime;
+        boolean oldVal = isOneTime();
         setBit(0, 7, oneTime);
         propertyChangeSupport.firePropertyChange(PROP_ONETIME, oldVal, oneTime);
     }

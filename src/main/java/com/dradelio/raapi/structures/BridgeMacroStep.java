@@ -287,7 +287,7 @@ public class BridgeMacroStep extends ActionStructure implements MultiDataInterfa
         }
         int oldMacroNumber = getMacroNumber();
         fData[4] = (byte) ((macroNumber - 1) & 0xFF);
-        propertyChangeSupport.firePropertyChange(PROP_MACRONUMBER, oldMacroNumber, (macroNumber - 1));
+        propertyChangeSupport.firePropertyChange(PROP_MACRONUMBER, oldMacroNumber, macroNumber);
     }
 
     /**
@@ -358,6 +358,8 @@ public class BridgeMacroStep extends ActionStructure implements MultiDataInterfa
     public void forceCommand() {
         //Pause is NO
         this.setPause(false);
+        //Timeout is NO
+        this.setTimeout(false);
         //Goto is NO
         this.setGoto(false);
         //Delay is NO

@@ -76,7 +76,7 @@ public class BridgeMap extends ActionStructure implements MappingInterface, Mult
     @Override
     public void setMacro(boolean val){
         boolean oldVal = isMacro();
-        setBit(0, 6, false);
+        setBit(0, 6, val);
         propertyChangeSupport.firePropertyChange("MacroProperty", oldVal, val);
     }
 
@@ -86,8 +86,8 @@ public class BridgeMap extends ActionStructure implements MappingInterface, Mult
     }
     @Override
     public void setSpecial(boolean val){
-        boolean oldVal = val;
-        setBit(0, 7, false);
+        boolean oldVal = isSpecial();
+        setBit(0, 7, val);
         propertyChangeSupport.firePropertyChange(PROP_Special_PROPERTY, oldVal, val);
     }
 
@@ -268,7 +268,7 @@ public class BridgeMap extends ActionStructure implements MappingInterface, Mult
         } else if (bmi.isTime()) {
             if (bmi.isNegOffset()) {
                 extra = " -" + bmi.getHours()
-                        + ":" + bmi.getMinutes();
+                        + String.format(":%02d", bmi.getMinutes());
             } else {
                 extra = String.format(" %02d:%02d",
                         bmi.getHours(), bmi.getMinutes());

@@ -154,7 +154,6 @@ public class CanReqCanVoltage extends CanReq {
                 sb.append("Data L voltage is too high: ");
                 sb.append(getCanLString());
                 sb.append(" should be 1.3-3.5V. There probably is a short to 15V.<br />");
-                sb.append("a short to 15V.<br />");
                 sb.append("Orange/White or Brown/White -> Blue or Green*");
                 sb.append("<br />");
             }

@@ -62,14 +62,14 @@ public class CanReqReadChannelVdd extends CanReq {
     }
 
     /**
-     * Note: Will return null if invalid
+     * Note: Will return "-" if invalid
      *
      * @return core voltage string
      */
     public String getVCoreString() {
         double vCore = getVCore();
         if (vCore == 0) {
-            return null;
+            return "-";
         }
         return twoDForm.format(vCore) + "V";
     }

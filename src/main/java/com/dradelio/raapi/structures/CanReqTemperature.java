@@ -105,7 +105,7 @@ public class CanReqTemperature extends CanReq {
         QueryReturnState state = new QueryReturnState();
         StringBuilder sb = new StringBuilder();
         double temp = getTemp();
-        if (temp < 2) {
+        if (temp != -1 && temp < 2) {
             state.setTypeIncreaseOnly(QueryReturnStateType.WARN);
             sb.append("The device is too cold.<br />");
         } else if (temp > 70) {

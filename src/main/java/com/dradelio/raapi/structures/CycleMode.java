@@ -2,8 +2,6 @@ package com.dradelio.raapi.structures;
 
 import com.dradelio.util.Raw;
 
-import java.beans.PropertyChangeSupport;
-
 @StructureAnnotation(dataLength = 1)
 public class CycleMode extends RaStructureImpl
 {
@@ -19,8 +17,6 @@ public class CycleMode extends RaStructureImpl
    * For Serialisation
    */
   private static final long serialVersionUID = 1L;
-
-  private final transient PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 
   public boolean isEnable()
   {

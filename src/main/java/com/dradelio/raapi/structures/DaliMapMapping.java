@@ -58,7 +58,7 @@ public class DaliMapMapping extends RaStructureImpl
     int channelMapI = 0;
     for (RoomChannelBasic rc : roomChannels)
     {
-      if (rc == null)
+      if (rc == null || rc.getRoom() == null)
       {
         channelMapI += 2;
         continue;

@@ -53,7 +53,7 @@ public class HolidayBlock extends ActionStructure {
   }
 
   public void setDow(int dow) {
-    setInt(0, 3);
+    setInt(3, 0);
     setIntStartingAt(3, 0, dow, 7);
   }
 

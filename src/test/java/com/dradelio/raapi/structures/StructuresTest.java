@@ -8,6 +8,9 @@ import com.dradelio.raapi.QueryReturnState;
 import com.dradelio.raapi.QueryReturnStateType;
 import com.dradelio.raapi.Room;
 import com.dradelio.raapi.TriStatePin;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 import org.junit.jupiter.api.Test;
 
@@ -164,5 +167,64 @@ class StructuresTest {
         assertEquals(6.6, aux.getVCanBus(), 0.01);
         assertEquals(24, aux.getVAux(), 0.01);
         assertEquals(QueryReturnStateType.ERROR, aux.getWarnState(true, 15, 5).getType());
+    }
+
+    @Test
+    void settersTellTheirListenersTheChange() {
+        List<String> heard = new ArrayList<>();
+        PropertyChangeListener ear = e -> heard.add(e.getPropertyName());
+        BridgeEvent event = new BridgeEvent();
+        CycleMode cycle = new CycleMode();
+        BridgeMap map = new BridgeMap();
+        for (RaStructureImpl structure : List.of(event, cycle, map)) {
+            structure.allocate();
+            structure.addPropertyChangeListener(ear);
+        }
+        event.setActive(true);
+        event.setOneTime(true);
+        cycle.setEnable(true);
+        map.setSpecial(true);
+        assertEquals(List.of(BridgeEvent.PROP_Active_PROPERTY, BridgeEvent.PROP_ONETIME, CycleMode.PROP_ENABLE,
+                BridgeMap.PROP_Special_PROPERTY), heard);
+        assertTrue(map.isSpecial());
+    }
+
+    @Test
+    void holidayDayAndForcedCommandKeepTheirBits() {
+        HolidayBlock holiday = new HolidayBlock();
+        holiday.allocate();
+        holiday.setActive(true);
+        holiday.setSource(5);
+        holiday.setDow(0x41);
+        assertTrue(holiday.isActive() && !holiday.isDeleted());
+        assertEquals(5, holiday.getSource());
+        assertEquals(0x41, holiday.getDow());
+
+        BridgeMacroStep step = new BridgeMacroStep();
+        step.allocate();
+        step.setDelay(true);
+        step.setPause(true);
+        step.setTimeout(true);
+        step.forceCommand();
+        assertTrue(step.isCommand());
+    }
+
+    @Test
+    void customStringReadsCutEscapesAndKeepsBackslashes() {
+        assertArrayEquals(bytes('o', 'k', '\\'), BridgeCustomString.getStringToHex("ok\\"));
+        assertArrayEquals(bytes('o', 'k', 0xFE), BridgeCustomString.getStringToHex("ok\\x0A"));
+        BridgeCustomString custom = new BridgeCustomString();
+        custom.allocate();
+        custom.setCommandBytes(bytes('C', ':', '\\', 'n', '\\'));
+        custom.setCommand(custom.getCommand());
+        assertArrayEquals(bytes('C', ':', '\\', 'n', '\\'), custom.getCommandAsByteArray());
+    }
+
+    @Test
+    void anAbsentTemperatureIsNotTooCold() {
+        CanReqTemperature temperature = new CanReqTemperature();
+        temperature.setData(bytes(0, 0, 0, 0, 0)); // flags: neither reading present
+        assertEquals(-1, temperature.getTemp());
+        assertEquals(QueryReturnStateType.OK, temperature.getWarnState().getType());
     }
 }
