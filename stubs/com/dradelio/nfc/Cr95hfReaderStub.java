@@ -11,13 +11,16 @@ import java.io.ByteArrayOutputStream;
  * off. The tag commands are those the code sends, with the protocol extension flag (2-byte block numbers):
  * inventory 0x01, system info 0x2B, read single block 0x20, read multiple blocks 0x23 (within one sector),
  * write single block 0x21;
- * any other frame gets an ISO 15693 error reply.
+ * any other frame gets an ISO 15693 error reply. With {@code standardOnly} it stands in for a tag without the
+ * protocol extension: an extended frame gets no answer (0x87), and the standard system info is answered (256
+ * blocks of 4 bytes); with {@code crcErrors} the reader flags a CRC error in every tag reply.
  */
 public class Cr95hfReaderStub extends RacomNfc {
 
     private final byte[] uid = new byte[8]; // least significant byte first, as the tag sends it
     private final byte[] memory = new byte[8192];
     private boolean field;
+    boolean standardOnly, crcErrors;
 
     /** @param uid the tag's uid, most significant byte first as printed: 0xE0022C... for an M24LR64 */
     public Cr95hfReaderStub(long uid) {
@@ -40,7 +43,14 @@ public class Cr95hfReaderStub extends RacomNfc {
                 }
                 byte[] frame = new byte[tx[1] & 0xff];
                 System.arraycopy(tx, 2, frame, 0, frame.length);
-                return report(0x80, tag(frame));
+                byte[] reply = tag(frame);
+                if (reply == null) {
+                    return report(0x87, new byte[0]); // no answer from the tag
+                }
+                if (crcErrors) {
+                    reply[reply.length - 1] = 0x02;
+                }
+                return report(0x80, reply);
             default:
                 throw new IllegalArgumentException("CR95HF command not stood in for: " + tx[0]);
         }
@@ -58,14 +68,18 @@ public class Cr95hfReaderStub extends RacomNfc {
         if (cmd != 0x2B && cmd != 0x20 && cmd != 0x23 && cmd != 0x21) {
             return error(0x01); // command not supported
         }
-        if ((flags & 0x08) == 0) {
+        if (standardOnly && (flags & 0x08) != 0) {
+            return null; // no protocol extension: no answer
+        }
+        if ((flags & 0x08) == 0 && !(standardOnly && cmd == 0x2B)) {
             return error(0x0F); // 1-byte block numbers: not for a tag of 2048 blocks
         }
         r.write(0); // response flags: no error
         if (cmd == 0x2B) { // flags: DSFID, AFI, memory size and IC reference follow
             r.write(0x0F);
             r.writeBytes(uid);
-            r.writeBytes(new byte[]{0, 0, (byte) 0xFF, 0x07, 0x03, 0x2C}); // 2048 - 1 blocks of 4 - 1 bytes
+            r.writeBytes(standardOnly ? new byte[]{0, 0, (byte) 0xFF, 0x03, 0x2C} // 256 - 1 blocks of 4 - 1 bytes
+                    : new byte[]{0, 0, (byte) 0xFF, 0x07, 0x03, 0x2C}); // 2048 - 1 blocks of 4 - 1 bytes
             return withCrc(r);
         }
         int block = (f[2] & 0xff) | (f[3] & 0xff) << 8;

@@ -71,9 +71,8 @@ public abstract class NFCV {
 		
 		//first test with extended command
 		rd = sendRecieveInfo(new byte[]{ 0x0A, GET_SYSTEM_INFO }, NFCVSystemInfo.class);
-		if (rd == null) return null;
 		
-		if (rd.getStatus() == NFCVErrorCode.ANSWER_OK) {
+		if (rd != null && rd.getStatus() == NFCVErrorCode.ANSWER_OK) {
 			useExtension = true;
 			return rd;
 		}

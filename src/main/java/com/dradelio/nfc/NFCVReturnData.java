@@ -14,6 +14,7 @@ public class NFCVReturnData extends RaStructureImpl implements REventBase {
 	}
 
 	public NFCVErrorCode getStatus() {
+		if (fData[0] == (byte) 0x80 && fData.length > 2 && (fData[2] & 0x01) != 0) return NFCVErrorCode.ERROR_UNKNOWN; //the tag's reply has its error flag set
 		return NFCVErrorCode.findCode(fData[0]);
 	}
 	

@@ -36,7 +36,7 @@ public class NFCVSystemInfo extends NFCVReturnData {
 	}
 
 	public int getMemorySize() {
-		if (fData.length < 16) return -1;
+		if (fData.length < 17) return -1;
 		int blocksize = getIntStartingAt(16, 0, 8); //bytes/block
 		int blocks;
 		

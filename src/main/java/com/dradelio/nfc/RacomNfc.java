@@ -119,6 +119,9 @@ public abstract class RacomNfc {
         //Read the ARC_B register value
         logError("Read the ARC_B register value");
         readRx = sendCr95hfCmd(Cr95hfCommands.RD_REG, new byte[]{0x69, 0x01, 0x00});
+        if (readRx == null || readRx.length < 3) {
+            throw new NfcException("No ARC_B register value read");
+        }
 
         logError(String.format("Mod Index %02X Rec Gain %02X Raw %s",
                 (readRx[2] >> 4) & 0x0F, (readRx[2]) & 0x0F, Raw.ByteArrayTohexString(readRx)));
@@ -139,6 +142,9 @@ public abstract class RacomNfc {
         //Read the ARC_B register value
         logError("Read the ARC_B register value");
         readRx = sendCr95hfCmd(Cr95hfCommands.RD_REG, new byte[]{0x69, 0x01, 0x00});
+        if (readRx == null || readRx.length < 3) {
+            throw new NfcException("No ARC_B register value read");
+        }
 
         logError(String.format("Mod Index %02X Rec Gain %02X Raw %s",
                 (readRx[2] >> 4) & 0x0F, (readRx[2]) & 0x0F, Raw.ByteArrayTohexString(readRx)));
@@ -175,7 +181,7 @@ public abstract class RacomNfc {
             if (rxBuff.length < length) {
                 return null;
             }
-            if (length + 2 > rxBuff.length) {
+            if (length + 3 > rxBuff.length) {
                 throw new NfcException("Wrong NFC return length");
             }
             if (!cmd.equals(Cr95hfCommands.RD_REG)) {
@@ -291,6 +297,7 @@ public abstract class RacomNfc {
                     //put trailing data everything else (length -dataPos)
                     System.arraycopy(trailingData, 0, txBuff, 4 - trailingData.length, trailingData.length);
                     System.arraycopy(data, dataPos, txBuff, offset, length - dataPos);
+                    addProgress = length - dataPos;
                 } else {
                     if (dataPos < 0) {
                         dataPos = 0;
@@ -300,7 +307,7 @@ public abstract class RacomNfc {
                 }
                 offset = 0;
 
-                //retry until written; rejected writes give up after 50 attempts
+                //retry until written; rejected or failed writes give up after 50 attempts
                 for (int i = 0; ; i++) {
                     if (cancelled.get()) {
                         return false;
@@ -338,12 +345,17 @@ public abstract class RacomNfc {
                         }
                     } catch (NfcException ex) {
                         logError("Failed to write " + (startBlock + block) + " block: " + ex.getMessage());
+                        Thread.sleep(100);
+                        if (i >= 50 && !cancelled.get()) {
+                            throw new IOException("Failed to upload for 5 seconds", ex);
+                        }
                     }
                 }
             }
             return true;
         } catch (InterruptedException e) {
-            return true;
+            Thread.currentThread().interrupt();
+            return false;
         }
 
     }

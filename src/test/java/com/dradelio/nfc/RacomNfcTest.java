@@ -11,12 +11,14 @@ import com.dradelio.raapi.TransferFailException;
 import com.dradelio.raapi.models.NfcInfo;
 import com.dradelio.raapi.structures.NfcDeviceAddress;
 import com.dradelio.raapi.structures.NfcDeviceInfo;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -177,5 +179,25 @@ class RacomNfcTest {
     @Test
     void theMemorySizeOfAnM24lr64Is8KiB() throws Exception {
         assertEquals(8192, reader.getNfc().getSystemInfo().getMemorySize());
+    }
+
+    // find 4: a tag silent to the extended system info is asked in the standard form
+    @Test
+    void aTagWithoutTheProtocolExtensionGivesItsStandardSystemInfo() throws Exception {
+        Cr95hfReaderStub standard = new Cr95hfReaderStub(UID);
+        standard.standardOnly = true;
+        assertTrue(standard.protocolSelectM24LR64());
+        NFCVSystemInfo system = standard.getNfc().getSystemInfo();
+        assertTrue(system.isOkay());
+        assertEquals(UID_TEXT, system.getUid());
+    }
+
+    // find 5, and a write the tag refuses: not taken as written
+    @Test
+    @Timeout(value = 20, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+    void aFailedWriteIsNotTakenAsWritten() throws Exception {
+        assertFalse(reader.getNfc().writeSingleBlock(null, 2048, bytes(1, 4)).isOkay()); // block not available
+        reader.crcErrors = true;
+        assertThrows(IOException.class, () -> reader.putNfcEeprom(0, bytes(1, 4), 4, running));
     }
 }
