@@ -17,15 +17,16 @@ private static final long serialVersionUID = 1L;
 	}
 
 	public void setByte(Byte bData) {
+		boolean[] old = {isB0(), isB1(), isB2(), isB3(), isB4(), isB5(), isB6(), isB7()};
 		this.bData = bData;
-		propertyChangeSupport.firePropertyChange(PROP_B0, false, isB0());
-		propertyChangeSupport.firePropertyChange(PROP_B1, false, isB1());
-		propertyChangeSupport.firePropertyChange(PROP_B2, false, isB2());
-		propertyChangeSupport.firePropertyChange(PROP_B3, false, isB3());
-		propertyChangeSupport.firePropertyChange(PROP_B4, false, isB4());
-		propertyChangeSupport.firePropertyChange(PROP_B5, false, isB5());
-		propertyChangeSupport.firePropertyChange(PROP_B6, false, isB6());
-		propertyChangeSupport.firePropertyChange(PROP_B7, false, isB7());
+		propertyChangeSupport.firePropertyChange(PROP_B0, old[0], isB0());
+		propertyChangeSupport.firePropertyChange(PROP_B1, old[1], isB1());
+		propertyChangeSupport.firePropertyChange(PROP_B2, old[2], isB2());
+		propertyChangeSupport.firePropertyChange(PROP_B3, old[3], isB3());
+		propertyChangeSupport.firePropertyChange(PROP_B4, old[4], isB4());
+		propertyChangeSupport.firePropertyChange(PROP_B5, old[5], isB5());
+		propertyChangeSupport.firePropertyChange(PROP_B6, old[6], isB6());
+		propertyChangeSupport.firePropertyChange(PROP_B7, old[7], isB7());
 	}
 
 	public static final String PROP_B0 = "PROP_B0";
@@ -38,7 +39,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB0(boolean b) {
 		boolean oldB = isB0();
-		bData = Raw.setBit(getByte(), 0, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 0, b);
 		propertyChangeSupport.firePropertyChange(PROP_B0, oldB, b);
 	}
 
@@ -52,7 +53,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB1(boolean b) {
 		boolean oldB = isB1();
-		bData = Raw.setBit(getByte(), 1, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 1, b);
 		propertyChangeSupport.firePropertyChange(PROP_B1, oldB, b);
 	}
 
@@ -66,7 +67,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB2(boolean b) {
 		boolean oldB = isB2();
-		bData = Raw.setBit(getByte(), 2, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 2, b);
 		propertyChangeSupport.firePropertyChange(PROP_B2, oldB, b);
 	}
 
@@ -80,7 +81,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB3(boolean b) {
 		boolean oldB = isB3();
-		bData = Raw.setBit(getByte(), 3, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 3, b);
 		propertyChangeSupport.firePropertyChange(PROP_B3, oldB, b);
 	}
 
@@ -94,7 +95,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB4(boolean b) {
 		boolean oldB = isB4();
-		bData = Raw.setBit(getByte(), 4, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 4, b);
 		propertyChangeSupport.firePropertyChange(PROP_B4, oldB, b);
 	}
 
@@ -108,7 +109,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB5(boolean b) {
 		boolean oldB = isB5();
-		bData = Raw.setBit(getByte(), 5, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 5, b);
 		propertyChangeSupport.firePropertyChange(PROP_B5, oldB, b);
 	}
 
@@ -122,7 +123,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB6(boolean b) {
 		boolean oldB = isB6();
-		bData = Raw.setBit(getByte(), 6, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 6, b);
 		propertyChangeSupport.firePropertyChange(PROP_B6, oldB, b);
 	}
 
@@ -136,7 +137,7 @@ private static final long serialVersionUID = 1L;
 
 	public void setB7(boolean b) {
 		boolean oldB = isB7();
-		bData = Raw.setBit(getByte(), 7, b);
+		bData = Raw.setBit(bData == null ? 0 : bData, 7, b);
 		propertyChangeSupport.firePropertyChange(PROP_B7, oldB, b);
 	}
 

@@ -14,6 +14,7 @@ public class TransferFailException extends Exception {
 	}
 
 	public TransferFailException(TransferLocation ee, String message, Exception source) {
+		super(message, source);
 		this.ee = ee;
 		this.message = message;
 		this.source = source;

@@ -1,5 +1,6 @@
 package com.dradelio.raapi;
 
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.HashSet;
 import java.util.Set;
@@ -91,6 +92,14 @@ public class TransferItem extends TransferItemBasic implements QueueItemStatus {
 		TransferStage oldStage = this.stage;
 		this.stage = stage;
 		propertyChangeSupport.firePropertyChange("PROP_STAGE", oldStage, stage);
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		propertyChangeSupport.addPropertyChangeListener(listener);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		propertyChangeSupport.removePropertyChangeListener(listener);
 	}
 	
 	public boolean isPaused() {

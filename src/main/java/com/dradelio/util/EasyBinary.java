@@ -35,7 +35,7 @@ public class EasyBinary {
                 num = (byte) ((num & 0xFF) << 1);
 
                 if (num == 0) {
-                    num = 4; // This shouldn't happen anyway but for safety
+                    num = 1; // Past the top bit, wrap round to the lowest
                 }
 
                 if (!byteArrayContains(num, exclusions)) {

@@ -145,6 +145,7 @@ public class Raw {
         } else {
             // Otherwise just go through bit by bit
             int ret = 0;
+            section += Math.max(length / 8 - 1, 0); // from the last byte the value uses, as the setter does
             for (int i = 0; i < length; i++) {
                 // If we're over the byte size (bitSize) then start on next section
                 if (bit >= 8) {
@@ -287,7 +288,7 @@ public class Raw {
                 throw new IllegalArgumentException("Invalid character: " + s);
             }
 
-            data[i / 2] = (byte) (h * 16 + l);
+            data[outputPos + i / 2] = (byte) (h * 16 + l);
         }
 
         return data;

@@ -2,6 +2,9 @@ package com.dradelio.raapi;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class TypesTest {
@@ -39,5 +42,15 @@ class TypesTest {
         assertEquals("PLM Blinds", RoomType.BLIND_SMART.toString());
         assertTrue(RoomType.BLIND_SMART.isBlinds());
         assertFalse(RoomType.COLORTEMPERATURE.isLegacy());
+    }
+
+    @Test
+    void byteBitsTellEachBitThatChanges() {
+        ByteBits bits = new ByteBits();
+        List<String> changes = new ArrayList<>();
+        bits.addPropertyChangeListener(e -> changes.add(e.getPropertyName() + "=" + e.getNewValue()));
+        bits.setB1(true);
+        bits.setByte((byte) 0x01);
+        assertEquals(List.of("PROP_B1=true", "PROP_B0=true", "PROP_B1=false"), changes);
     }
 }

@@ -15,13 +15,13 @@ public class JavascriptParseableDate {
 		updateZone();
 	}
 	
-	public static void updateZone() {
+	public static synchronized void updateZone() {
 		FORMATTER = new SimpleDateFormat("dd MMM yyyy HH:mm:ss 'GMT'Z");
 		
 		MODERN_FORMATTER = DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm:ss 'GMT'Z");
 	}
 	
-	public static String dateToString(Date date) {
+	public static synchronized String dateToString(Date date) {
 		return date != null ? FORMATTER.format(date) : null;
 	}
 	

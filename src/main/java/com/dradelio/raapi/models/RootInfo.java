@@ -127,7 +127,7 @@ public class RootInfo {
 		dateObject.put("minute", now.getMinute());
 		dateObject.put("second", now.getSecond());
 		dateObject.put("millisecond", now.get(ChronoField.MILLI_OF_SECOND));
-		dateObject.put("timezoneOffsetMs", TimeZone.getDefault().getRawOffset()); //in milli seconds
+		dateObject.put("timezoneOffsetMs", TimeZone.getDefault().getOffset(System.currentTimeMillis())); //in milli seconds
 
 		return dateObject;
 	}

@@ -10,8 +10,19 @@ import com.dradelio.raapi.TrackerResponeRoomChannel;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,5 +82,34 @@ class HubMessagesJsonTest {
         room.putChannelValue(2, new TrackerResponeRoomChannel());
         assertNotNull(room.getChannelMap(2));
         assertNull(MAPPER.readValue("{\"roomId\":4}", TrackerResponeRoom.class).getChannelMap(2));
+    }
+
+    @Test
+    void rootInfoDatesHoldInSummerTimeAndAcrossThreads() throws Exception {
+        TimeZone saved = TimeZone.getDefault();
+        try {
+            for (String zone : new String[]{"Europe/Berlin", "Australia/Sydney"}) { // one of them is on summer time
+                TimeZone.setDefault(TimeZone.getTimeZone(zone));
+                Map<String, Integer> d = new RootInfo().getDate();
+                long local = LocalDateTime.of(d.get("year"), d.get("month"), d.get("day"), d.get("hour"), d.get("minute"), d.get("second"))
+                        .toEpochSecond(ZoneOffset.UTC) * 1000;
+                assertEquals(System.currentTimeMillis(), local - d.get("timezoneOffsetMs"), 5_000, zone);
+            }
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Callable<Long>> jobs = new ArrayList<>();
+        for (long t = 0; t < 4; t++) {
+            RootInfo root = new RootInfo();
+            root.setDateMs(t * 400_000_000_000L);
+            String expected = root.getDateString();
+            jobs.add(() -> IntStream.range(0, 20_000).filter(i -> !expected.equals(root.getDateString())).count());
+        }
+        for (Future<Long> done : pool.invokeAll(jobs)) {
+            assertEquals(0L, done.get());
+        }
+        pool.shutdown();
     }
 }
