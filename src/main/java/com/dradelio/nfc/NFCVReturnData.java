@@ -14,8 +14,11 @@ public class NFCVReturnData extends RaStructureImpl implements REventBase {
 	}
 
 	public NFCVErrorCode getStatus() {
-		if (fData[0] == (byte) 0x80 && fData.length > 2 && (fData[2] & 0x01) != 0) return NFCVErrorCode.ERROR_UNKNOWN; //the tag's reply has its error flag set
-		return NFCVErrorCode.findCode(fData[0]);
+		NFCVErrorCode code = NFCVErrorCode.findCode(fData[0]);
+		if (code == NFCVErrorCode.ANSWER_OK && fData.length > 2 && (fData[2] & 0x01) != 0) {
+			return NFCVErrorCode.ERROR_UNKNOWN; //the tag's reply has its error flag set
+		}
+		return code;
 	}
 	
 	public int getLength() {
