@@ -31,7 +31,7 @@ public class RActionRaklinkWriteDisplay extends RaStructureImpl implements REven
 	@Override
 	public String toString() {
 		final StringBuilder val = new StringBuilder();
-		for (int pos = 0; pos < 6; pos++) { val.append(getVal(pos) == 0 ? ' ' : getVal(pos)); }
+		for (int pos = 0; pos < 6; pos++) { final char c = getVal(pos); val.append(c == 0 ? ' ' : c); }
 		if (val.toString().isBlank()) { return "Write to Screen: Null"; }
 		return "Write to Screen: " + val;
 	}
