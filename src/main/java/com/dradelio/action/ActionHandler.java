@@ -171,10 +171,10 @@ public class ActionHandler {
                 break;
             case 1: //"FADEUP":
             case 2: //"FADEDOWN":
-                RActionFade faceAct = new RActionFade();
-                faceAct.setDown(cmd == 2);
-                faceAct.setReceivedAsLegacy(true);
-                rAct = faceAct;
+                RActionFade fadeAct = new RActionFade();
+                fadeAct.setDown(cmd == 2);
+                fadeAct.setReceivedAsLegacy(true);
+                rAct = fadeAct;
                 break;
             case 3: // ON
             case 4: // SCENE1	
