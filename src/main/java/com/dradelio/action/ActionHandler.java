@@ -31,7 +31,7 @@ public class ActionHandler {
     public static RAction handleData(int uniqueId, int room, int channel, byte[] dataPartIncCmd, int length) {
         RAction rAct;
         AtomicBoolean dataHasBeenUpgraded = new AtomicBoolean(false);
-        if (room == 1008) {
+        if (room == RActionScene.ROOM_NUMBER_SPECIAL_BOOTLOADER) {
             rAct = new RActionFirmwareMesssage();
         } else {
             // Legacy commands are upgraded to their newer equivalents
