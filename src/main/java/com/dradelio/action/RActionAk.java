@@ -49,11 +49,11 @@ public class RActionAk extends RActionCan {
      */
     @JsonIgnore
     public byte[] getVersion() {
-        byte[] x = new byte[3];
-        x[0] = (byte) (getVerMaj() & 0x0FF);
-        x[1] = (byte) (getVerMin() & 0x0FF);
-        x[2] = (byte) (getVerRev() & 0x0FF);
-        return x;
+        byte[] version = new byte[3];
+        version[0] = (byte) (getVerMaj() & 0x0FF);
+        version[1] = (byte) (getVerMin() & 0x0FF);
+        version[2] = (byte) (getVerRev() & 0x0FF);
+        return version;
     }
 
     @Override
