@@ -20,10 +20,10 @@ public class RActionSubCmd extends RActionCan {
     private int subData;
 
     @Override
-    protected void putPayloadCan(byte[] output) {
-        this.subCmd = Raw.getInt(output, 1);
-        this.data = Raw.getInt(output, 2);
-        this.subData = Raw.getInt(output, 3);
+    protected void putPayloadCan(byte[] payload) {
+        this.subCmd = Raw.getInt(payload, 1);
+        this.data = Raw.getInt(payload, 2);
+        this.subData = Raw.getInt(payload, 3);
     }
 
     @Override
