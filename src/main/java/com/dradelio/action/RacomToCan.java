@@ -122,11 +122,11 @@ public class RacomToCan {
                 rAct = toggleAct;
                 break;
             case 0x34: /* Level */
-                RActionLevel levelRateAct2 = new RActionLevel();
-                levelRateAct2.setReceivedAsLegacy(false);
-                levelRateAct2.setLevel(data);
-                levelRateAct2.setNotAPlate(notAPlate);
-                rAct = levelRateAct2;
+                RActionLevel levelRateAct = new RActionLevel();
+                levelRateAct.setReceivedAsLegacy(false);
+                levelRateAct.setLevel(data);
+                levelRateAct.setNotAPlate(notAPlate);
+                rAct = levelRateAct;
                 break;
 
             case 0x36:
