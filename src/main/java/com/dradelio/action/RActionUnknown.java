@@ -19,7 +19,7 @@ public class RActionUnknown extends RActionImpl {
             return 255; // 0xFF
         }
         // the first byte, which might be the command or might be random payload
-        return (int) (unknownPayload[0] & 0xFF);
+        return unknownPayload[0] & 0xFF;
     }
 
     @Override

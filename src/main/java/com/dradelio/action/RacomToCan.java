@@ -136,7 +136,7 @@ public class RacomToCan {
             case 0x50:
             case 0xF3:
                 rAct = ActionHandler.commandToAction(command);
-                rAct.setData(new byte[]{(byte) (command & 0x000000ff), (byte) 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
+                rAct.setData(new byte[]{(byte) (command & 0x000000ff), 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
                 break;
             case 0x70:
                 RActionPirStatus statusAction = new RActionPirStatus();
@@ -180,7 +180,7 @@ public class RacomToCan {
                 
             case 0xf4:
                 rAct = ActionHandler.commandToAction(command);
-                rAct.setData(new byte[]{(byte) (command & 0x000000ff), (byte) 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
+                rAct.setData(new byte[]{(byte) (command & 0x000000ff), 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
         }
         rAct.setActRoom(room);
         rAct.setActChannel(channel);
