@@ -51,8 +51,7 @@ public class RActionUnknown extends RActionImpl {
     @Override
     protected byte[] pullPayload(byte[] input) {
         if (unknownPayload == null) {
-            byte[] defaultPayload = {(byte) 0xFF}; // return 0xFF command byte
-            return defaultPayload;
+            return new byte[]{(byte) 0xFF}; // return 0xFF command byte
         }
         // copy up to 8 bytes of payload in to the given data array
         System.arraycopy(unknownPayload, 0, input, 0, Math.min(unknownPayload.length, 8));
