@@ -55,7 +55,6 @@ public class RActionRawRacom extends RActionCan implements RacomMessage {
         instruction = Raw.getInt(data, 1);
         rawData = Raw.getInt(data, 2);
         rawSubdata = Raw.getInt(data, 3);
-        Raw.getInt(data, 4);
         relayFlag = Raw.getBit(data, 4, 0);
         dataFlag = Raw.getBit(data, 4, 1);
         notPlateFlag = Raw.getBit(data, 4, 2);
