@@ -121,11 +121,11 @@ public class RActionAudio extends RActionCan implements RActionProcessedOnHub {
                 command = AudioCommand.CLEAR_MUTE;
             }
         } //For Systemline
-        else if (systemline && 0x11 == cmd && systemline) {
+        else if (systemline && 0x11 == cmd) {
             command = AudioCommand.PLAY_SOURCE;
-        } else if (systemline && 0x12 == cmd && systemline) {
+        } else if (systemline && 0x12 == cmd) {
             command = AudioCommand.PLAY_FAVORITE;
-        } else if (systemline && 0x13 == cmd && systemline) {
+        } else if (systemline && 0x13 == cmd) {
             command = AudioCommand.TRANSPORT;
         } else {
             // 00 is mute, but can also be volume on off
