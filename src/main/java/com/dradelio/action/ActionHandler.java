@@ -31,7 +31,7 @@ public class ActionHandler {
     public static RAction handleData(int uniqueId, int room, int channel, byte[] dataPartIncCmd, int length) {
         RAction rAct;
         AtomicBoolean dataHasBeenUpgraded = new AtomicBoolean(false);
-        if (room == 1008) {
+        if (room == RActionScene.ROOM_NUMBER_SPECIAL_BOOTLOADER) {
             rAct = new RActionFirmwareMesssage();
         } else {
             // Legacy commands are upgraded to their newer equivalents
@@ -171,10 +171,10 @@ public class ActionHandler {
                 break;
             case 1: //"FADEUP":
             case 2: //"FADEDOWN":
-                RActionFade faceAct = new RActionFade();
-                faceAct.setDown(cmd == 2);
-                faceAct.setReceivedAsLegacy(true);
-                rAct = faceAct;
+                RActionFade fadeAct = new RActionFade();
+                fadeAct.setDown(cmd == 2);
+                fadeAct.setReceivedAsLegacy(true);
+                rAct = fadeAct;
                 break;
             case 3: // ON
             case 4: // SCENE1	

@@ -122,11 +122,11 @@ public class RacomToCan {
                 rAct = toggleAct;
                 break;
             case 0x34: /* Level */
-                RActionLevel levelRateAct2 = new RActionLevel();
-                levelRateAct2.setReceivedAsLegacy(false);
-                levelRateAct2.setLevel(data);
-                levelRateAct2.setNotAPlate(notAPlate);
-                rAct = levelRateAct2;
+                RActionLevel levelRateAct = new RActionLevel();
+                levelRateAct.setReceivedAsLegacy(false);
+                levelRateAct.setLevel(data);
+                levelRateAct.setNotAPlate(notAPlate);
+                rAct = levelRateAct;
                 break;
 
             case 0x36:
@@ -136,7 +136,7 @@ public class RacomToCan {
             case 0x50:
             case 0xF3:
                 rAct = ActionHandler.commandToAction(command);
-                rAct.setData(new byte[]{(byte) (command & 0x000000ff), (byte) 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
+                rAct.setData(new byte[]{(byte) (command & 0x000000ff), 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
                 break;
             case 0x70:
                 RActionPirStatus statusAction = new RActionPirStatus();
@@ -180,7 +180,7 @@ public class RacomToCan {
                 
             case 0xf4:
                 rAct = ActionHandler.commandToAction(command);
-                rAct.setData(new byte[]{(byte) (command & 0x000000ff), (byte) 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
+                rAct.setData(new byte[]{(byte) (command & 0x000000ff), 0x00, (byte) (data & 0x000000ff), (byte) (subData & 0x000000ff)});
         }
         rAct.setActRoom(room);
         rAct.setActChannel(channel);
