@@ -10,10 +10,8 @@ public abstract class ActionStructure extends RaStructureImpl {
     public static final String[] macroIDs = new String[60];
 
     static {
-        int i = 1;
-        while (i < 61) {
-            ActionStructure.macroIDs[i - 1] = "Macro " + i;
-            ++i;
+        for (int i = 1; i < 61; i++) {
+            macroIDs[i - 1] = "Macro " + i;
         }
     }
     public static final String[] sceneList = {"Off", "Scene 1", "Scene 2", "Scene 3", "Scene 4", "Scene 5", "Scene 6", "Scene 7", "Scene 8", "Scene 9", "Scene 10", "Scene 11", "Scene 12", "Scene 13", "Scene 14", "Scene 15", "Scene 16"};
