@@ -120,7 +120,7 @@ public abstract class ActionStructure extends RaStructureImpl {
             int aChannel = getActionChannel();
 
             if ((aRoom != 1023) || (aChannel != 0)) {
-                com.dradelio.raapi.CanFriendlyNamer.getFriendlyRoomChannel(sb, aRoom, aChannel, currentRoomOptional, false, false, html);
+                CanFriendlyNamer.getFriendlyRoomChannel(sb, aRoom, aChannel, currentRoomOptional, false, false, html);
                 sb.append(" ");
             }
 

@@ -142,7 +142,7 @@ public class BridgeEvent extends ActionStructure implements MultiDataInterface {
                 sb.append("NO ROOM! ");
             }
 
-            com.dradelio.raapi.CanFriendlyNamer.actionPayloadToString(sb, fData, start, null);
+            CanFriendlyNamer.actionPayloadToString(sb, fData, start, null);
         } catch (Throwable e) {
             sb.append(e.getMessage());
         }
