@@ -144,7 +144,6 @@ public class BridgeCustomString extends RaStructureImpl implements MultiDataInte
     }
 
     public byte[] getCommandAsByteArray() {
-        new StringBuilder();
         int len = Math.max(0, Math.min(getLength(), 55));
         byte[] stringData = new byte[len];
         System.arraycopy(fData, 8, stringData, 0, len);
