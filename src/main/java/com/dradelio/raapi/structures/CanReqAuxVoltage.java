@@ -91,7 +91,7 @@ public class CanReqAuxVoltage extends CanReq
         }
         else
         {
-            int ratioIndex = fData.length == 5L ? fData[4] & 0xff : 0;
+            int ratioIndex = fData.length == 5 ? fData[4] & 0xff : 0;
 
             return vAux / 65520 * StandardWiredVoltage.voltageFactor(ratioIndex, vdd3V);
         }
