@@ -138,9 +138,7 @@ public class CanReqAuxVoltage extends CanReq
             return -1;
         }
 
-        double vcore = (((fData[4] & 0xff) << 8) + (fData[5] & 0xff));
-
-        return vcore;
+        return ((fData[4] & 0xff) << 8) + (fData[5] & 0xff);
     }
 
     public String getISupplyString()

@@ -17,7 +17,6 @@ public class CanReqStatus extends CanReq {
 
     @Override
     public QueryReturnState getWarnStateCore() {
-        QueryReturnState state = new QueryReturnState();
-        return state;
+        return new QueryReturnState();
     }
 }

@@ -144,8 +144,7 @@ public class CanReqVoltage extends CanReq {
         if (fData.length < 6) {
             return -1;
         }
-        double vcore = ((fData[4] & 0xff) << 8) + (fData[5] & 0xff);
-        return vcore;
+        return ((fData[4] & 0xff) << 8) + (fData[5] & 0xff);
     }
 
     /**
