@@ -6,22 +6,22 @@ package com.dradelio.raapi.structures;
 @StructureAnnotation(dataLength = 128)
 public class MB1Macro extends RaStructureImpl implements MultiDataInterface, MacroStructure {
 
-    private static final int MACRO_LENGTH = 4;
+    private static final int STEP_LENGTH = 4;
     private static final long serialVersionUID = 1L;
 
     @Override
     public MB1MacroStep getStep(int macroStep) {
         MB1MacroStep bms = new MB1MacroStep();
         bms.setPropertyChangeSupport(propertyChangeSupport);
-        byte[] dmsData = new byte[MACRO_LENGTH];
-        System.arraycopy(fData, macroStep * MACRO_LENGTH, dmsData, 0, MACRO_LENGTH);
+        byte[] dmsData = new byte[STEP_LENGTH];
+        System.arraycopy(fData, macroStep * STEP_LENGTH, dmsData, 0, STEP_LENGTH);
         bms.setData(dmsData);
         return bms;
     }
 
     public void setStep(int macroStep, MB1MacroStep data) {
         // Copies the step's data into this macro at the step's position
-        System.arraycopy(data.getData(), 0, fData, macroStep * MACRO_LENGTH, MACRO_LENGTH);
+        System.arraycopy(data.getData(), 0, fData, macroStep * STEP_LENGTH, STEP_LENGTH);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MB1Macro extends RaStructureImpl implements MultiDataInterface, Mac
 
     @Override
     public int getMacroDataSize() {
-        return MACRO_LENGTH;
+        return STEP_LENGTH;
     }
 
     @Override
