@@ -45,7 +45,7 @@ public class MultiRoomMap extends MultiRoomSmallMap {
         }
         int oldChannelMap = getChannelMap(channel);
         setInt(channel + 15, channelMap);
-        this.propertyChangeSupport.firePropertyChange("PROP_CHANNELMAP", oldChannelMap, channelMap);
+        this.propertyChangeSupport.firePropertyChange(PROP_CHANNELMAP, oldChannelMap, channelMap);
     }
 
 }

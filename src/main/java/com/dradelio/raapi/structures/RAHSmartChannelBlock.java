@@ -34,7 +34,7 @@ public class RAHSmartChannelBlock extends RAPacketChannelBlock implements MultiD
     public void setDeleted(boolean disabled) {
         boolean oldDisabled = isDeleted();
         setBit(0 + 1, 7, disabled);
-        propertyChangeSupport.firePropertyChange("PROP_DELETED", oldDisabled, disabled);
+        propertyChangeSupport.firePropertyChange(PROP_DELETED, oldDisabled, disabled);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RAHSmartChannelBlock extends RAPacketChannelBlock implements MultiD
     public void setActive(boolean active) {
         boolean oldActive = isActive();
         setBit(0+1,6,active);
-        propertyChangeSupport.firePropertyChange("PROP_ACTIVE", oldActive, active);
+        propertyChangeSupport.firePropertyChange(PROP_ACTIVE, oldActive, active);
     }
 
     /**
@@ -84,7 +84,7 @@ public class RAHSmartChannelBlock extends RAPacketChannelBlock implements MultiD
         }
         
 
-        propertyChangeSupport.firePropertyChange("PROP_NAME", oldName, name);
+        propertyChangeSupport.firePropertyChange(PROP_NAME, oldName, name);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RAHSmartChannelBlock extends RAPacketChannelBlock implements MultiD
         int oldRoom = getRoom();
         setIntStartingAt(0, 0, room, 8);
         
-        propertyChangeSupport.firePropertyChange("PROP_ROOM", oldRoom, room);
+        propertyChangeSupport.firePropertyChange(PROP_ROOM, oldRoom, room);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RAHSmartChannelBlock extends RAPacketChannelBlock implements MultiD
     public void setChannel(int channel) {
         int oldChannel = getChannel();
         setIntStartingAt(0+1, 0, channel, 4);
-        propertyChangeSupport.firePropertyChange("PROP_CHANNEL", oldChannel, channel);
+        propertyChangeSupport.firePropertyChange(PROP_CHANNEL, oldChannel, channel);
     }
 
 }

@@ -33,7 +33,7 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
 
         setIntStartingAt(0 + 1, 0, type, 4);
 
-        propertyChangeSupport.firePropertyChange("PROP_TYPE", oldType, getType());
+        propertyChangeSupport.firePropertyChange(PROP_TYPE, oldType, getType());
 
     }
 
@@ -48,7 +48,7 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
     public void setDeleted(boolean disabled) {
         boolean oldDisabled = isDeleted();
         setBit(0 + 1, 7, disabled);
-        propertyChangeSupport.firePropertyChange("PROP_DELETED", oldDisabled, disabled);
+        propertyChangeSupport.firePropertyChange(PROP_DELETED, oldDisabled, disabled);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
     public void setActive(boolean active) {
         boolean oldActive = isActive();
         setBit(0+1,6,active);
-        propertyChangeSupport.firePropertyChange("PROP_ACTIVE", oldActive, active);
+        propertyChangeSupport.firePropertyChange(PROP_ACTIVE, oldActive, active);
     }
 
     /**
@@ -97,7 +97,7 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
             Logger.getLogger(RAHSmartChannelBlock.class.getName()).log(Level.SEVERE, null, ex);
         }
 
-        propertyChangeSupport.firePropertyChange("PROP_NAME", oldName, name);
+        propertyChangeSupport.firePropertyChange(PROP_NAME, oldName, name);
     }
 
     @Override
@@ -109,6 +109,6 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
     public void setRoom(int room) {
         int oldRoom = getRoom();
         setIntStartingAt(0, 0, room, 8);
-        propertyChangeSupport.firePropertyChange("PROP_ROOM", oldRoom, room);
+        propertyChangeSupport.firePropertyChange(PROP_ROOM, oldRoom, room);
     }
 }

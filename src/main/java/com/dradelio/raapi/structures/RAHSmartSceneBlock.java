@@ -91,7 +91,7 @@ public class RAHSmartSceneBlock
         {
             Logger.getLogger(RAHSmartChannelBlock.class.getName()).log(Level.SEVERE, null, ex);
         }        
-        propertyChangeSupport.firePropertyChange("PROP_NAME", oldName, name);
+        propertyChangeSupport.firePropertyChange(PROP_NAME, oldName, name);
     }
     
     @Override
