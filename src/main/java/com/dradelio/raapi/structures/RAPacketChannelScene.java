@@ -65,11 +65,11 @@ public class RAPacketChannelScene
         return this.fData[2] & 0x00FF;
     }
 
-    public void setChannel(int scene)
+    public void setChannel(int channel)
     {
-        final int oldScene = getChannel();
-        this.fData[2] = (byte)(scene & 0x00FF);
-        propertyChangeSupport.firePropertyChange(PROP_CHANNEL,oldScene,scene);
+        final int oldChannel = getChannel();
+        this.fData[2] = (byte)(channel & 0x00FF);
+        propertyChangeSupport.firePropertyChange(PROP_CHANNEL,oldChannel,channel);
     }    
     
     public int getScene(int scene)

@@ -55,9 +55,9 @@ public class RAPacketChannelSceneInfo
         return getInt(2);
     }
 
-    public void setChannel(int scene)
+    public void setChannel(int channel)
     {
-        setInt(2, scene);
+        setInt(2, channel);
     }
 
     public int getScene()

@@ -43,9 +43,9 @@ public class RAPacketTrackerResponse
         return getInt(CHANNEL_BYTE);
     }
 
-    public void setChannel(int scene)
+    public void setChannel(int channel)
     {
-        setInt(CHANNEL_BYTE, scene);
+        setInt(CHANNEL_BYTE, channel);
     }
 
     public Integer getCurrentLevel()
