@@ -165,8 +165,8 @@ public class NfcMacroStep extends WirelessActionStructure implements MacroStep {
         return getIntStartingAt(7, 5, 3);
     }
 
-    public void setMacroControlState(int macroStep) {
-        setIntStartingAt(7, 5, macroStep, 3);
+    public void setMacroControlState(int macroControlState) {
+        setIntStartingAt(7, 5, macroControlState, 3);
     }
 
     @Override

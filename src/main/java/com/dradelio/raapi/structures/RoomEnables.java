@@ -20,8 +20,8 @@ public class RoomEnables extends RaStructureImpl {
         return isRoomSet(room);
     }
 
-    public void setRoomSet(int room, boolean exclude) {
-        Raw.setBitLong(fData, room, exclude);
+    public void setRoomSet(int room, boolean set) {
+        Raw.setBitLong(fData, room, set);
     }
 
     public void setRoomEnabled(int room, boolean enabled) {
