@@ -17,14 +17,14 @@ public class RAHSmartRoomBlock extends RAPacketRoomBlock implements MultiDataInt
 
     @Override
     public RoomType getType() {
-        int intStartingAt = getIntStartingAt(0 + 1, 0, 4);
+        int type = getIntStartingAt(0 + 1, 0, 4);
 
         // values outside the classic types fall back to the first one
-        if (intStartingAt >= 4) {
-            intStartingAt = 0; 
+        if (type >= 4) {
+            type = 0; 
         }
 
-        return RoomType.getClassicValues()[intStartingAt];
+        return RoomType.getClassicValues()[type];
     }
 
     @Override

@@ -55,8 +55,8 @@ public class RaStructureImpl implements RaStructure, Cloneable {
 	}
 	
 	public void setData(Device d, String eep, int pos, boolean allocateifnotexist) {
-		TransferLocation eproMloc = d.getEPROMloc(eep);
-		RaStructure data = d.getData(eproMloc, pos, allocateifnotexist);
+		TransferLocation location = d.getEPROMloc(eep);
+		RaStructure data = d.getData(location, pos, allocateifnotexist);
 		setData(data == null ? null : data.getData());
 	}
 	

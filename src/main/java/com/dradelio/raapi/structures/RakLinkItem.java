@@ -88,11 +88,11 @@ public class RakLinkItem extends RaStructureImpl implements MultiDataInterface, 
      * Sets the channel value of the RakLink structure. this is a 8 bit value spanning
      * byte 2.
      *
-     * @param c The new channel value.
+     * @param channel The new channel value.
      */
     @Override
-    public void setChannel(int c) {
-        fData[2] = (byte) (c & 0xFF);
+    public void setChannel(int channel) {
+        fData[2] = (byte) (channel & 0xFF);
     }
 
     /**
@@ -107,8 +107,8 @@ public class RakLinkItem extends RaStructureImpl implements MultiDataInterface, 
     }
 
     @Override
-    public void setBox(int c) {
-        fData[3] = (byte) (c & 0xFF);
+    public void setBox(int box) {
+        fData[3] = (byte) (box & 0xFF);
     }
 
     /**
@@ -123,8 +123,8 @@ public class RakLinkItem extends RaStructureImpl implements MultiDataInterface, 
     }
 
     @Override
-    public void setCircuit(int c) {
-        fData[4] = (byte) (c & 0xFF);
+    public void setCircuit(int circuit) {
+        fData[4] = (byte) (circuit & 0xFF);
     }
 
     @Override
