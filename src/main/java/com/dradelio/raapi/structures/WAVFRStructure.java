@@ -15,13 +15,13 @@ public class WAVFRStructure extends WiredPlateStructureWcm implements MultiDataI
 
     @Override
     public void setOutputs(TriStatePin[] vals) {
-        for (int X = 0; X <= 9; X++) {
-            if (X > 4) {
-                fData[0] = Raw.setBit(fData[0], X - 4, vals[X].equals(TriStatePin.NORMAL));
-                fData[5] = Raw.setBit(fData[5], X - 4, !vals[X].equals(TriStatePin.IGNORE));
+        for (int i = 0; i <= 9; i++) {
+            if (i > 4) {
+                fData[0] = Raw.setBit(fData[0], i - 4, vals[i].equals(TriStatePin.NORMAL));
+                fData[5] = Raw.setBit(fData[5], i - 4, !vals[i].equals(TriStatePin.IGNORE));
             } else {
-                fData[1] = Raw.setBit(fData[1], X + 1, vals[X].equals(TriStatePin.NORMAL));
-                fData[6] = Raw.setBit(fData[6], X + 1, !vals[X].equals(TriStatePin.IGNORE));
+                fData[1] = Raw.setBit(fData[1], i + 1, vals[i].equals(TriStatePin.NORMAL));
+                fData[6] = Raw.setBit(fData[6], i + 1, !vals[i].equals(TriStatePin.IGNORE));
             }
         }
     }

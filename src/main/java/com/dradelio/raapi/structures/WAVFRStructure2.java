@@ -27,13 +27,13 @@ public class WAVFRStructure2 extends ActionStructure implements MultiDataInterfa
 
     @Override
     public void setOutputs(TriStatePin[] vals) {
-        for (int X = 0; X <= 9; X++) {
-            if (X > 4) {
-                fData[0] = Raw.setBit(fData[0], X - 4, vals[X].equals(TriStatePin.NORMAL));
-                fData[3] = Raw.setBit(fData[3], X - 4, !vals[X].equals(TriStatePin.IGNORE));
+        for (int i = 0; i <= 9; i++) {
+            if (i > 4) {
+                fData[0] = Raw.setBit(fData[0], i - 4, vals[i].equals(TriStatePin.NORMAL));
+                fData[3] = Raw.setBit(fData[3], i - 4, !vals[i].equals(TriStatePin.IGNORE));
             } else {
-                fData[1] = Raw.setBit(fData[1], X + 1, vals[X].equals(TriStatePin.NORMAL));
-                fData[4] = Raw.setBit(fData[4], X + 1, !vals[X].equals(TriStatePin.IGNORE));
+                fData[1] = Raw.setBit(fData[1], i + 1, vals[i].equals(TriStatePin.NORMAL));
+                fData[4] = Raw.setBit(fData[4], i + 1, !vals[i].equals(TriStatePin.IGNORE));
             }
         }
     }

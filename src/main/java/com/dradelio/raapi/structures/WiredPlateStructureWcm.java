@@ -33,12 +33,12 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 
 	@Override
 	public void setRequireds(boolean[] vals) {
-		for (int X = 0; X <= 9; X++) {
-			if (X > 4) {
+		for (int i = 0; i <= 9; i++) {
+			if (i > 4) {
 				
-				setBit(0, X - 4, vals[X]);
+				setBit(0, i - 4, vals[i]);
 			} else {
-				setBit(1, X + 1, vals[X]);
+				setBit(1, i + 1, vals[i]);
 			}
 		}
 	}
@@ -66,22 +66,22 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 
 		if (countIgnores == 0) {
 			setMaskEnabled(false);
-			for (int X = 0; X <= 9; X++) {
-				if (X > 4) {
-					setBit(3, X - 4, vals[X] == LedMaskState.ON);
+			for (int i = 0; i <= 9; i++) {
+				if (i > 4) {
+					setBit(3, i - 4, vals[i] == LedMaskState.ON);
 				} else {
-					setBit(4, X + 1,vals[X] == LedMaskState.ON);
+					setBit(4, i + 1,vals[i] == LedMaskState.ON);
 				}
 			}
 		} else {
 			setMaskEnabled(true);
-			for (int X = 0; X <= 9; X++) {
-				if (X > 4) {
-					setBit(3, X - 4, vals[X] == LedMaskState.ON);
-					setBit(5, X - 4, vals[X] != LedMaskState.IGNORED);
+			for (int i = 0; i <= 9; i++) {
+				if (i > 4) {
+					setBit(3, i - 4, vals[i] == LedMaskState.ON);
+					setBit(5, i - 4, vals[i] != LedMaskState.IGNORED);
 				} else {
-					setBit(4, X + 1, vals[X] == LedMaskState.ON);
-					setBit(6, X + 1, vals[X] != LedMaskState.IGNORED);
+					setBit(4, i + 1, vals[i] == LedMaskState.ON);
+					setBit(6, i + 1, vals[i] != LedMaskState.IGNORED);
 				}
 			}
 		}
