@@ -18,8 +18,7 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 		if(length>=10){
 			setInt(2,0xFF);
 		}else{
-			Integer l = (int) (length * 25.0f);
-			setInt(2, l);
+			setInt(2, (int) (length * 25.0f));
 		}
 	}
 
@@ -28,7 +27,7 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 		if(getInt(2)==0xFF){
 			return 10f;
 		}
-		return (float) (getInt(2) * 0.04f);
+		return getInt(2) * 0.04f;
 	}
 
 	@Override
@@ -109,9 +108,7 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 
 	@Override
 	public void setTriggerOnRelease(boolean b) {
-		int position = 1;
-		int letter = 6;
-		setBit(position, letter, b);
+		setBit(1, 6, b);
 	}
 
 	@Override
