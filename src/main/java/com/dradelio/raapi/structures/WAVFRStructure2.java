@@ -77,7 +77,7 @@ public class WAVFRStructure2 extends ActionStructure implements MultiDataInterfa
             return 10f;
         }
 
-        return (float) (getInt(2)) * 0.04f;
+        return getInt(2) * 0.04f;
     }
 
     @Override
