@@ -136,7 +136,7 @@ public class VoltFree extends RaStructureImpl {
      * Get the toggle mask (bits 3-6 of the third byte)
      */
     public int getToggle() {
-        return (byte) (fData[2] & 0x78);
+        return fData[2] & 0x78;
     }
 
     /**
@@ -153,17 +153,17 @@ public class VoltFree extends RaStructureImpl {
      * Get the Invert property
      */
     public int getInvert() {
-        return (byte) (fData[1] & 0x7f);
+        return fData[1] & 0x7f;
     }
 
     public void setEnable(int val) {
         int oldVal = getEnable();
         fData[0] &= 0x80;
-        fData[0] |= (byte) (val & 0x7f);
+        fData[0] |= val & 0x7f;
         propertyChangeSupport.firePropertyChange("EnableProperty", oldVal, val);
     }
 
     public int getEnable() {
-        return (byte) (fData[0] & 0x7f);
+        return fData[0] & 0x7f;
     }
 }
