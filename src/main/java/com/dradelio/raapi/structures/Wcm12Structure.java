@@ -29,8 +29,8 @@ public class Wcm12Structure extends ActionStructure implements
 
 	@Override
 	public boolean[] getRequireds() {
-		boolean[] requireds = new boolean[12];
-		for (int i = 0; i < 12; i++) {
+		boolean[] requireds = new boolean[BTN_COUNT];
+		for (int i = 0; i < BTN_COUNT; i++) {
 			requireds[i] = getInput(i);
 		}
 		return requireds;
@@ -38,7 +38,7 @@ public class Wcm12Structure extends ActionStructure implements
 
 	@Override
 	public void setRequireds(boolean[] requireds) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < BTN_COUNT; i++) {
 			setInput(i, requireds[i]);
 		}
 	}
