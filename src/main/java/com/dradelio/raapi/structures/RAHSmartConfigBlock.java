@@ -142,8 +142,7 @@ public class RAHSmartConfigBlock extends RaStructureImpl {
      */
     public int[] getAudioZones() {
         // six zones starting at byte 0xA
-        int[] vals = getIntArrayStartingAt(0+0xA, 0x6);
-        return vals;
+        return getIntArrayStartingAt(0+0xA, 0x6);
     }
 
     /**
