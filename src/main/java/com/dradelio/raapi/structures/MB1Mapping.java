@@ -394,7 +394,7 @@ public class MB1Mapping extends RaStructureImpl implements MappingInterface, Mul
         if (fData[6] < 0 || fData[6] >= values.length) {
             return null;
         }
-        return MB1SpecialCommand.values()[fData[6]];
+        return values[fData[6]];
     }
 
     @Override
