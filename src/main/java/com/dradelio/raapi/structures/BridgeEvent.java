@@ -114,8 +114,8 @@ public class BridgeEvent extends ActionStructure implements MultiDataInterface {
         return fData[3];
     }
 
-    public void setDays(Byte das) {
-        fData[3] = das;
+    public void setDays(Byte days) {
+        fData[3] = days;
     }
 
     @Override
