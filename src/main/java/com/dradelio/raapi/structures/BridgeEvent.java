@@ -114,8 +114,8 @@ public class BridgeEvent extends ActionStructure implements MultiDataInterface {
         return fData[3];
     }
 
-    public void setDays(Byte das) {
-        fData[3] = das;
+    public void setDays(Byte days) {
+        fData[3] = days;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BridgeEvent extends ActionStructure implements MultiDataInterface {
                 sb.append("NO ROOM! ");
             }
 
-            com.dradelio.raapi.CanFriendlyNamer.actionPayloadToString(sb, fData, start, null);
+            CanFriendlyNamer.actionPayloadToString(sb, fData, start, null);
         } catch (Throwable e) {
             sb.append(e.getMessage());
         }

@@ -91,7 +91,7 @@ public class CanReqAuxVoltage extends CanReq
         }
         else
         {
-            int ratioIndex = fData.length == 5L ? fData[4] & 0xff : 0;
+            int ratioIndex = fData.length == 5 ? fData[4] & 0xff : 0;
 
             return vAux / 65520 * StandardWiredVoltage.voltageFactor(ratioIndex, vdd3V);
         }
@@ -138,9 +138,7 @@ public class CanReqAuxVoltage extends CanReq
             return -1;
         }
 
-        double vcore = (((fData[4] & 0xff) << 8) + (fData[5] & 0xff));
-
-        return vcore;
+        return ((fData[4] & 0xff) << 8) + (fData[5] & 0xff);
     }
 
     public String getISupplyString()

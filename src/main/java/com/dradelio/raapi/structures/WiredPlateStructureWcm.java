@@ -18,8 +18,7 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 		if(length>=10){
 			setInt(2,0xFF);
 		}else{
-			Integer l = (int) (length * 25.0f);
-			setInt(2, l);
+			setInt(2, (int) (length * 25.0f));
 		}
 	}
 
@@ -28,17 +27,17 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 		if(getInt(2)==0xFF){
 			return 10f;
 		}
-		return (float) (getInt(2) * 0.04f);
+		return getInt(2) * 0.04f;
 	}
 
 	@Override
 	public void setRequireds(boolean[] vals) {
-		for (int X = 0; X <= 9; X++) {
-			if (X > 4) {
+		for (int i = 0; i <= 9; i++) {
+			if (i > 4) {
 				
-				setBit(0, X - 4, vals[X]);
+				setBit(0, i - 4, vals[i]);
 			} else {
-				setBit(1, X + 1, vals[X]);
+				setBit(1, i + 1, vals[i]);
 			}
 		}
 	}
@@ -66,22 +65,22 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 
 		if (countIgnores == 0) {
 			setMaskEnabled(false);
-			for (int X = 0; X <= 9; X++) {
-				if (X > 4) {
-					setBit(3, X - 4, vals[X] == LedMaskState.ON);
+			for (int i = 0; i <= 9; i++) {
+				if (i > 4) {
+					setBit(3, i - 4, vals[i] == LedMaskState.ON);
 				} else {
-					setBit(4, X + 1,vals[X] == LedMaskState.ON);
+					setBit(4, i + 1,vals[i] == LedMaskState.ON);
 				}
 			}
 		} else {
 			setMaskEnabled(true);
-			for (int X = 0; X <= 9; X++) {
-				if (X > 4) {
-					setBit(3, X - 4, vals[X] == LedMaskState.ON);
-					setBit(5, X - 4, vals[X] != LedMaskState.IGNORED);
+			for (int i = 0; i <= 9; i++) {
+				if (i > 4) {
+					setBit(3, i - 4, vals[i] == LedMaskState.ON);
+					setBit(5, i - 4, vals[i] != LedMaskState.IGNORED);
 				} else {
-					setBit(4, X + 1, vals[X] == LedMaskState.ON);
-					setBit(6, X + 1, vals[X] != LedMaskState.IGNORED);
+					setBit(4, i + 1, vals[i] == LedMaskState.ON);
+					setBit(6, i + 1, vals[i] != LedMaskState.IGNORED);
 				}
 			}
 		}
@@ -109,9 +108,7 @@ public class WiredPlateStructureWcm extends ActionStructure implements
 
 	@Override
 	public void setTriggerOnRelease(boolean b) {
-		int position = 1;
-		int letter = 6;
-		setBit(position, letter, b);
+		setBit(1, 6, b);
 	}
 
 	@Override
