@@ -158,15 +158,15 @@ public class CAN {
 			throws IOException {
 		// 33
 		byte[] canSendBuffer = new byte[6];
-		byte Checksum = 0;
+		byte checksum = 0;
 		canSendBuffer[0] = (byte) CAN.SETID;
 		canSendBuffer[1] = (byte) (channel & 0xff);
 		canSendBuffer[2] = (byte) (room & 0xff);
 		canSendBuffer[3] = (byte) (((uniqueId & 0x3f) * 4) + (room / 256));
 		canSendBuffer[4] = (byte) ((uniqueId) / 64);
-		for (int X = 2; X <= 5; X++)
-			Checksum += canSendBuffer[X];
-		canSendBuffer[5] = (byte) (0 - Checksum);
+		for (int i = 2; i <= 5; i++)
+			checksum += canSendBuffer[i];
+		canSendBuffer[5] = (byte) (0 - checksum);
 		return cd.sendMessage(room, channel,canSendBuffer);
 	}
 
