@@ -2,6 +2,7 @@ package com.dradelio.raapi;
 
 import com.dradelio.action.RAction;
 import com.dradelio.action.RActionPirStatus;
+import com.dradelio.action.RActionScene;
 import com.dradelio.action.RActionSetRgb;
 import com.dradelio.raapi.structures.ActionStructure;
 import com.dradelio.util.KelvinMirek;
@@ -123,21 +124,21 @@ public class CanFriendlyNamer {
 			nsscene = -1;
 		}
 		switch (command) {
-		case 0:
+		case CAN.OFF:
 			sb.append(BUNDLE.getString("OFF"));
 			break;
-		case 1:
-		case 2:
+		case CAN.FADEUP:
+		case CAN.FADEDOWN:
 			sb.append(BUNDLE.getString("LEGACY FADE"));
 			break;
-		case 3:
-		case 4:
-		case 5:
-		case 6:
+		case CAN.SC1:
+		case CAN.SC2:
+		case CAN.SC3:
+		case CAN.SC4:
 			// SC1..SC4 map to scenes 1..4
 			nsscene = (command & 0xFF) - 2;
 			//$FALL-THROUGH$
-		case 49:
+		case CAN.SCENE:
 			if (command == 0 || nsscene == 0) {
 				// Either SCENE OFF or ALL OFF
 				sb.append(BUNDLE.getString("OFF"));
@@ -159,16 +160,16 @@ public class CanFriendlyNamer {
 				}
 			}
 			break;
-		case 8:
+		case CAN.IDENT:
 			sb.append(BUNDLE.getString("IDENT"));
 			break;
-		case 13:
+		case CAN.STORE:
 			sb.append(BUNDLE.getString("STORE"));
 			break;
-		case 15:
+		case CAN.STOP:
 			sb.append(BUNDLE.getString("STOP"));
 			break;
-		case 42:
+		case CAN.MAPCONTROL:
 			// Map Control
 			sb.append(BUNDLE.getString("MAP CONTROL"));
 			int flagsmc = byteData[start+1] & 0xFF;
@@ -191,10 +192,10 @@ public class CanFriendlyNamer {
 			}
 			sb.append(d2mc + 1).append("->").append(d3mc + 1);
 			break;
-		case 43:
+		case CAN.BEEP:
 			sb.append(BUNDLE.getString("BEEP"));
 			break;
-		case 44:
+		case CAN.MACROCONTROL:
 			// Macro Control
 			sb.append(BUNDLE.getString("MACRO CONTROL"));
 			if ((byteData[start+1] & 1) == 1) {
@@ -214,11 +215,11 @@ public class CanFriendlyNamer {
 			sb.append("->");
 			sb.append((byteData[start+5] & 0xFF)+ 1);
 			break;
-		case 45:
+		case CAN.CUSTOM232:
 			sb.append(BUNDLE.getString("CUSTOM STRING: "));
 			sb.append((byteData[start+2] & 0xFF) + 1);
 			break;
-		case 46:
+		case CAN.EVENT:
 			// Event Control
 			sb.append(BUNDLE.getString("EVENT CONTROL"));
 			int flagsec = byteData[start+1] & 0xFF;
@@ -235,13 +236,13 @@ public class CanFriendlyNamer {
 			}
 			sb.append(d2ec + 1).append("->").append(d3ec + 1);
 			break;
-		case 47:
+		case CAN.HOLIDAY:
 			// HOLIDAY
 			sb.append(BUNDLE.getString("HOLIDAY"));
 			sb.append(" ");
 			sb.append(ActionStructure.holidayActions[(byteData[start+1] & 3)]);
 			break;
-		case 48:
+		case CAN.MACRO:
 			// MACRO
 			sb.append(ActionStructure.macroIDs[byteData[start+2]]);
 			sb.append(": ");
@@ -252,7 +253,7 @@ public class CanFriendlyNamer {
 				sb.append(byteData[start+3]+1);
 			}
 			break;
-		case 50:
+		case CAN.FADE:
 			// FADE UP/DOWN
 			if (Raw.getBit((byteData[start+1]), 0)) {
 				sb.append(BUNDLE.getString("FADE DOWN"));
@@ -260,7 +261,7 @@ public class CanFriendlyNamer {
 				sb.append(BUNDLE.getString("FADE UP"));
 			}
 			break;
-		case 51:
+		case CAN.TOGGLE:
 			// TOGGLE
 			boolean level = Raw.getBit(byteData[start+1], 7);
 			boolean fade = Raw.getBit(byteData[start+1], 6);
@@ -292,26 +293,26 @@ public class CanFriendlyNamer {
 				}
 			}
 			break;
-		case 52:
+		case CAN.LEVELRATE:
 			// RATE LEVEL
 			sb.append(LevelString.byteAsString(byteData[start+2]));
 			break;
-		case 53:
+		case CAN.READCHANNEL:
 			// Read Channel
 			sb.append(BUNDLE.getString("READ CHANNEL"));
 			break;
-		case 58:
+		case CAN.SET_COLOURTEMP:
 			// SET_COLOURTEMP
 			int mirekValue=Raw.getIntStartingAt(byteData,start+2, 0, 16);
 			int kelvin=KelvinMirek.mirekToKelvin(mirekValue);
 			sb.append(MessageFormat.format(BUNDLE.getString("TUNEABLE_WHITE {0}"),kelvin));
 			break;
-		case 59:
+		case CAN.SET_RGB:
 			// SET_RGB
 			String rgbText="";
 			sb.append(MessageFormat.format(BUNDLE.getString("SET_RGB"),rgbText));
 			break;
-		case 64:
+		case CAN.AUDIO_COMMAND:
 			// Audio Control
 			sb.append(BUNDLE.getString("AUDIO"));
 			sb.append(": ");
@@ -355,13 +356,13 @@ public class CanFriendlyNamer {
 				sb.append(ActionStructure.audioActions[(byteData[start+6] & 0xFF) + 1]);
 			}
 			break;
-		case 80:
+		case CAN.MTR_COMMAND:
 			sb.append(BUNDLE.getString("MOTOR COMMAND"));
 			break;
-		case 81:
+		case CAN.MTR_SPEED:
 			sb.append(BUNDLE.getString("MOTOR SPEED"));
 			break;
-		case 82:
+		case CAN.MTR_LOUVRE:
 			sb.append(BUNDLE.getString("MOTOR LOUVRE"));
 			break;
 		case CAN.PIR_STATUS:
@@ -471,11 +472,11 @@ public class CanFriendlyNamer {
 				sb.append("[");
 			}
 			switch (room) {
-			case 1000:
+			case RActionScene.ROOM_NUMBER_SPECIAL_HUB:
 				sb.append("HUB");
 				forceHideChannel = true;
 				break;
-			case 1023:
+			case RActionScene.ROOM_NUMBER_SPECIAL_LOCAL:
 				if (channel == 255 && room1023MeansBroadcast) {
 					sb.append(BUNDLE.getString("BROADCAST"));
 					forceHideChannel = true;
@@ -483,13 +484,13 @@ public class CanFriendlyNamer {
 					sb.append(BUNDLE.getString("LOCAL"));
 				}
 				break;
-			case 1022:
+			case RActionScene.ROOM_NUMBER_SPECIAL_PREVIOUS_ROOM:
 				sb.append(BUNDLE.getString("PREVIOUS"));
 				break;
-			case 1020:
+			case RActionScene.ROOM_NUMBER_SPECIAL_TESTING:
 				sb.append("TESTING");
 				break;
-			case 1008:
+			case RActionScene.ROOM_NUMBER_SPECIAL_BOOTLOADER:
 				// bootloader block
 				sb.append("BOOTLOADER");
 				break;
@@ -566,7 +567,7 @@ public class CanFriendlyNamer {
 	}
 
 	public static void getFriendlyString(RAction action, List<Room> relatedRooms, StringBuilder sb) {
-		if (action.getActRoom() == 1008) {
+		if (action.getActRoom() == RActionScene.ROOM_NUMBER_SPECIAL_BOOTLOADER) {
 			sb.append("Firmware upgrade");
 			return;
 		}
