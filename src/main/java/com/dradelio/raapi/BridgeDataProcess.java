@@ -109,19 +109,19 @@ public abstract class BridgeDataProcess {
 				}
 			}
 			if(ras instanceof RAPacketChannelBlock){
-				RAPacketChannelBlock cras  = (RAPacketChannelBlock)ras;
-				cras.setUnicode(utf8Encoding);
-				if(cras.isActive() && !cras.isDeleted()){
-					cras.setFutureBlock(futureBlock);
-					this.addChannel(cras.getRoom(), cras.getChannel(), cras.getName(), cras.getType());
+				RAPacketChannelBlock channelBlock  = (RAPacketChannelBlock)ras;
+				channelBlock.setUnicode(utf8Encoding);
+				if(channelBlock.isActive() && !channelBlock.isDeleted()){
+					channelBlock.setFutureBlock(futureBlock);
+					this.addChannel(channelBlock.getRoom(), channelBlock.getChannel(), channelBlock.getName(), channelBlock.getType());
 				}
 			}
 			if(ras instanceof RAPacketSceneBlock){
-				RAPacketSceneBlock sras = (RAPacketSceneBlock)ras;
-				sras.setUnicode(utf8Encoding);
-				if(sras.isActive() && !sras.isDeleted()){
-					sras.setFutureBlock(futureBlock);
-					addScene(sras.getRoom(), sras.getScene(), sras.getName(), sras.getType());
+				RAPacketSceneBlock sceneBlock = (RAPacketSceneBlock)ras;
+				sceneBlock.setUnicode(utf8Encoding);
+				if(sceneBlock.isActive() && !sceneBlock.isDeleted()){
+					sceneBlock.setFutureBlock(futureBlock);
+					addScene(sceneBlock.getRoom(), sceneBlock.getScene(), sceneBlock.getName(), sceneBlock.getType());
 				}
 			}
 		}
