@@ -65,10 +65,10 @@ public class CanFriendlyNamer {
 	}
 
 	public static List<String> toggleValues(Room currentRoom) {
-		List<String> nas = new ArrayList<String>();
-		nas.addAll(sceneValues(currentRoom));
-		nas.add(BUNDLE.getString("LEVEL"));
-		return nas;
+		List<String> values = new ArrayList<String>();
+		values.addAll(sceneValues(currentRoom));
+		values.add(BUNDLE.getString("LEVEL"));
+		return values;
 	}
 
 	public static String actionPayloadToString(byte[] byteData, Room relatedRoom) {
