@@ -39,12 +39,12 @@ public enum ChannelType {
     }
 
     public static ChannelType findByVal(int val) {
-        int iv = 0;
-        for (ChannelType rm : ChannelType.values()) {
-            if (iv == val) {
-                return (rm);
+        int index = 0;
+        for (ChannelType type : ChannelType.values()) {
+            if (index == val) {
+                return (type);
             }
-            iv++;
+            index++;
         }
         return (null);
     }
