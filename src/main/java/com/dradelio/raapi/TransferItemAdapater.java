@@ -14,11 +14,10 @@ public class TransferItemAdapater extends XmlAdapter<RoomChanneList, RoomChanneL
 	@Override
 	public RoomChanneList marshal(RoomChanneList v) {
 		ArrayList<RoomChannel> roomChannels = new ArrayList<>();
-		for(RoomChannel x : v.getRoomChannels()) {
-			roomChannels.add(new RoomChannelBasic(x.getRoom(), x.getChannel()));
+		for(RoomChannel roomChannel : v.getRoomChannels()) {
+			roomChannels.add(new RoomChannelBasic(roomChannel.getRoom(), roomChannel.getChannel()));
 		}
-		final RoomChanneList basic = new RoomChanneList(roomChannels);
-		return basic;
+		return new RoomChanneList(roomChannels);
 	}
 
 }
