@@ -13,8 +13,8 @@ public class RacomTransferDetails {
         return optionUsing;
     }
 
-    public void setTransferOption(TransferOption ui) {
-        this.optionUsing = ui;
+    public void setTransferOption(TransferOption transferOption) {
+        this.optionUsing = transferOption;
     }
 
     public ControlDevice getCurrentDevice() {

@@ -6,8 +6,8 @@ public enum RakBoxRange {
     DIN("DIN");
     private final String description;
 
-    private RakBoxRange(String string) {
-        this.description = string;
+    private RakBoxRange(String description) {
+        this.description = description;
     }
 
     @Override

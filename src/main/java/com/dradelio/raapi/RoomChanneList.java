@@ -22,8 +22,8 @@ public class RoomChanneList {
         this.roomChannels = new ArrayList<>();
     }
 
-    RoomChanneList(List<? extends RoomChannel> ol) {
-        this.roomChannels = new ArrayList<RoomChannel>(ol);
+    RoomChanneList(List<? extends RoomChannel> roomChannels) {
+        this.roomChannels = new ArrayList<RoomChannel>(roomChannels);
     }
 
     public List<? extends RoomChannel> getRoomChannels() {

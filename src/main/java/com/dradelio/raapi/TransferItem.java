@@ -164,8 +164,8 @@ public class TransferItem extends TransferItemBasic implements QueueItemStatus {
 		repeatCount--;
 	}
 
-	public void setFailureReason(String transferFailed) {
-		this.failureReason = transferFailed;
+	public void setFailureReason(String reason) {
+		this.failureReason = reason;
 	}
 
 	public void setFailureReason(String reason, Throwable e) {
