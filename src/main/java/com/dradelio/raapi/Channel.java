@@ -39,7 +39,7 @@ public interface Channel extends Serializable {
 
     void setRemoteHidden(boolean b);
 
-    void addPropertyChangeListener(PropertyChangeListener q);
+    void addPropertyChangeListener(PropertyChangeListener listener);
 
-    void removePropertyChangeListener(PropertyChangeListener q);
+    void removePropertyChangeListener(PropertyChangeListener listener);
 }

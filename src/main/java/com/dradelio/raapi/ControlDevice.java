@@ -36,7 +36,7 @@ public interface ControlDevice {
 
     boolean isCapable(ControlDeviceAbility ability);
 
-    void addPropertyChangeListener(PropertyChangeListener q);
+    void addPropertyChangeListener(PropertyChangeListener listener);
 
-    void removePropertyChangeListener(PropertyChangeListener q);
+    void removePropertyChangeListener(PropertyChangeListener listener);
 }

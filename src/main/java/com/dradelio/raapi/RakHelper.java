@@ -26,7 +26,7 @@ public interface RakHelper {
      *
      * @throws IOException
      */
-    byte[] readEeprom(int routerNetwork, int routerGroup, int channel, int rakStartAddress, int rakBlockSize, EEPROMSource address, ControlDeviceWired controlDevice) throws IOException;
+    byte[] readEeprom(int routerNetwork, int routerGroup, int channel, int rakStartAddress, int rakBlockSize, EEPROMSource source, ControlDeviceWired controlDevice) throws IOException;
 
     /**
      * Write an block of data to rakboard
@@ -93,14 +93,14 @@ public interface RakHelper {
     /**
      * Update a racom board
      *
-     * @param x - the device
+     * @param device - the device
      * @param channel - the Rakboard channel id
-     * @param f - the source file
+     * @param file - the source file
      * @param packet
      * @param cd
      * @param cancel
      */
-    ReturnCode[] upgradeRakDevice(Device x, int channel, File f, boolean packet, ControlDeviceWired cd, AtomicBoolean cancel) throws FileNotFoundException, TransferFailException;
+    ReturnCode[] upgradeRakDevice(Device device, int channel, File file, boolean packet, ControlDeviceWired cd, AtomicBoolean cancel) throws FileNotFoundException, TransferFailException;
 
     /**
      * Send a packet to racom to set the id of a rakboard
