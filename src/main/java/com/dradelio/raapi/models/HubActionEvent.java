@@ -28,8 +28,8 @@ public class HubActionEvent {
 		this(null, null, null, null, null);
 	}
 
-	public HubActionEvent(HubAction output, HubActionExtras extras, ActionDirection direction, String source, UUID sourceUuid) {
-		this.action = output;
+	public HubActionEvent(HubAction action, HubActionExtras extras, ActionDirection direction, String source, UUID sourceUuid) {
+		this.action = action;
 		this.extras = extras;
 		this.direction = direction;
 		this.source = source;
@@ -38,9 +38,9 @@ public class HubActionEvent {
 		this.sourceUuid = sourceUuid;
 	}
 
-	public HubActionEvent(HubAction output, HubActionExtras extras, ActionDirection direction, String source, Date date, UUID sourceUuid) {
+	public HubActionEvent(HubAction action, HubActionExtras extras, ActionDirection direction, String source, Date date, UUID sourceUuid) {
 		this.time = date;
-		this.action = output;
+		this.action = action;
 		this.extras = extras;
 		this.direction = direction;
 		this.source = source;
