@@ -221,8 +221,6 @@ public class TransferItem extends TransferItemBasic implements QueueItemStatus {
         item.progress = this.progress;
         item.paused = this.paused;
         item.failureReason = this.failureReason;
-        item.queueIndex = this.queueIndex;
-        item.queueIndex = this.queueIndex;
         return item;
     }
 }
