@@ -164,8 +164,8 @@ public class TransferItem extends TransferItemBasic implements QueueItemStatus {
 		repeatCount--;
 	}
 
-	public void setFailureReason(String transferFailed) {
-		this.failureReason = transferFailed;
+	public void setFailureReason(String reason) {
+		this.failureReason = reason;
 	}
 
 	public void setFailureReason(String reason, Throwable e) {
@@ -221,8 +221,6 @@ public class TransferItem extends TransferItemBasic implements QueueItemStatus {
         item.progress = this.progress;
         item.paused = this.paused;
         item.failureReason = this.failureReason;
-        item.queueIndex = this.queueIndex;
-        item.queueIndex = this.queueIndex;
         return item;
     }
 }
