@@ -85,17 +85,11 @@ public abstract class NFCV {
 	}
 	
 	public NFCVInventory getInventory() throws NfcException {
-		NFCVInventory rd;
-		
-		rd = sendRecieveInfo(new byte[]{ 0x26, 0x01, 0 }, NFCVInventory.class);
-		return rd;
+		return sendRecieveInfo(new byte[]{ 0x26, INVENTORY, 0 }, NFCVInventory.class);
 	}
 
 	public NFCVInventory resetToReady() throws NfcException {
-		NFCVInventory rd;
-		
-		rd = sendRecieveInfo(new byte[]{ 0, 0x26, 0 }, NFCVInventory.class);
-		return rd;
+		return sendRecieveInfo(new byte[]{ 0, RESET_TO_READY, 0 }, NFCVInventory.class);
 	}
 
 	public NFCVReturnData writeSingleBlock(String uid, int blockNumber, byte[] data4Byte) throws NfcException {
@@ -103,11 +97,11 @@ public abstract class NFCV {
 		
 		if (useExtension) {
 			rd = sendRecieveInfo(new byte[]{ 0x0A, WRITE_SINGLE_BLOCK, (byte)(blockNumber & 0xff), (byte)((blockNumber >> 8) &0xff),
-										(byte)(data4Byte[0] & 0xff), (byte)(data4Byte[1] & 0xff), (byte)(data4Byte[2] & 0xff), (byte)(data4Byte[3] & 0xff)
+										data4Byte[0], data4Byte[1], data4Byte[2], data4Byte[3]
 								});
 		} else {
 			rd = sendRecieveInfo(new byte[]{ 0x02, WRITE_SINGLE_BLOCK, (byte)(blockNumber & 0xff), 
-										(byte)(data4Byte[0] & 0xff), (byte)(data4Byte[1] & 0xff), (byte)(data4Byte[2] & 0xff), (byte)(data4Byte[3] & 0xff)
+										data4Byte[0], data4Byte[1], data4Byte[2], data4Byte[3]
 								});
 
 		}
