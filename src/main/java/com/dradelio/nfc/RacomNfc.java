@@ -166,39 +166,32 @@ public abstract class RacomNfc {
      * and then examine the returned data for errors
      */
     private byte[] sendCr95hfCmd(Cr95hfCommands cmd, byte[] dat) throws NfcException {
-        try {
-            byte[] tx = new byte[dat.length + 2];
-            tx[0] = cmd.getBVal();
-            tx[1] = (byte) (dat.length & 0xFF);
-            System.arraycopy(dat, 0, tx, 2, dat.length);
-            byte[] rxBuff = sendAndRecieve(getOutHidType(), tx, 1000);
-            byte[] returnData = null;
-            if (rxBuff.length <= 3) {
-                return null;
-            }
-            int length = rxBuff[2] & 0xFF;
-
-            if (rxBuff.length < length) {
-                return null;
-            }
-            if (length + 3 > rxBuff.length) {
-                throw new NfcException("Wrong NFC return length");
-            }
-            if (!cmd.equals(Cr95hfCommands.RD_REG)) {
-                if (rxBuff[2 + length] != 0x00) {
-                    throw new NfcException("Invalid checksum");
-                }
-            }
-
-            if (returnData == null) {
-                returnData = new byte[length + 2];
-                System.arraycopy(rxBuff, 1, returnData, 0, length + 2);
-            }
-
-            return returnData;
-        } catch (NfcException e) {
-            throw e;
+        byte[] tx = new byte[dat.length + DATA];
+        tx[CMD] = cmd.getBVal();
+        tx[LEN] = (byte) (dat.length & 0xFF);
+        System.arraycopy(dat, 0, tx, DATA, dat.length);
+        byte[] rxBuff = sendAndRecieve(getOutHidType(), tx, 1000);
+        if (rxBuff.length <= 3) {
+            return null;
         }
+        int length = rxBuff[2] & 0xFF;
+
+        if (rxBuff.length < length) {
+            return null;
+        }
+        if (length + 3 > rxBuff.length) {
+            throw new NfcException("Wrong NFC return length");
+        }
+        if (!cmd.equals(Cr95hfCommands.RD_REG)) {
+            if (rxBuff[2 + length] != 0x00) {
+                throw new NfcException("Invalid checksum");
+            }
+        }
+
+        byte[] returnData = new byte[length + 2];
+        System.arraycopy(rxBuff, 1, returnData, 0, length + 2);
+
+        return returnData;
     }
 
     public static NfcAdopter checkNFC(Device d) throws TransferFailException {
