@@ -216,7 +216,7 @@ public abstract class RacomNfc {
     public boolean putNfcEeprom(int address, byte[] data, int length, AtomicBoolean cancelled) throws IOException {
         try {
             int startBlock = 0;
-            int blocks, offset, length3;
+            int blocks, offset, trailingLength;
             byte[] txBuff = new byte[4], trailingData = null;
 
             offset = address % 4;
@@ -246,11 +246,11 @@ public abstract class RacomNfc {
 
             }
             //bytes of the final block that follow the new data
-            length3 = 4 - (offset + length) % 4;
+            trailingLength = 4 - (offset + length) % 4;
             //if the final block is not full and was not read above as the first block
-            if ((blocks > 1 || offset == 0) && length3 != 4) {
+            if ((blocks > 1 || offset == 0) && trailingLength != 4) {
                 //the final block to read holds the end of the data
-                int trailingReadPos = address + length - 4 + length3;
+                int trailingReadPos = address + length - 4 + trailingLength;
                 int trailingBlock = trailingReadPos / 4;
 
                 try {
@@ -264,9 +264,9 @@ public abstract class RacomNfc {
                 } else if (!postRead.isOkay()) {
                     throw new IOException(postRead.getStatus().getDescription());
                 }
-                trailingData = new byte[length3];
-                //trailing data 4 - length3
-                System.arraycopy(postRead.getBlockData(), 4 - length3, trailingData, 0, length3);
+                trailingData = new byte[trailingLength];
+                //trailing data 4 - trailingLength
+                System.arraycopy(postRead.getBlockData(), 4 - trailingLength, trailingData, 0, trailingLength);
             }
             if (cancelled.get()) {
                 return false;
