@@ -354,16 +354,16 @@ public abstract class RacomNfc {
     }
 
     public byte[] readNfcEEProm(int address, int length, AtomicBoolean cancelled) throws IOException {
-        int blockStart = 0, readBytes = 0;//the length includes one extra block for random addressing
+        int blockStart = 0, byteOffset = 0;//the length includes one extra block for random addressing
 
         //pick apart the address bits
         if (address > 0) {
             blockStart = address / 4;
-            readBytes = address % 4;
+            byteOffset = address % 4;
         }
 
         int len = length;
-        if (readBytes > 0) {
+        if (byteOffset > 0) {
             len = length + 4;
         }
         //the total amount of full blocks and partial blocks as read from the nfc reader
@@ -392,59 +392,59 @@ public abstract class RacomNfc {
         }
 
         byte[] data = null;
-        long t = System.currentTimeMillis(), end = t + 2000;
+        long end = System.currentTimeMillis() + 2000;
         String err = null;
 
         while (System.currentTimeMillis() < end) {
 
-            NFCVBlockRead readMultipleBlock, readMultipleBlock2;
+            NFCVBlockRead firstRead, secondRead;
             if (sectorPos == 0) {
-                readMultipleBlock = null;
+                firstRead = null;
             } else {
                 try {
-                    readMultipleBlock = nfc.readMultipleBlock(null, blockStart - offset, sectorPos + offset);
+                    firstRead = nfc.readMultipleBlock(null, blockStart - offset, sectorPos + offset);
                 } catch (NfcException ex) {
                     err = "Failed to read first block";
                     continue;
                 }
-                if (readMultipleBlock == null) {
+                if (firstRead == null) {
                     err = "No return";
                     continue;
                 }
-                if (readMultipleBlock.getLength() < 8) {
-                    err = "Wrong return length (" + readMultipleBlock.getLength() + ")";
+                if (firstRead.getLength() < 8) {
+                    err = "Wrong return length (" + firstRead.getLength() + ")";
                     continue;
                 }
             }
             try {
-                readMultipleBlock2 = nfc.readMultipleBlock(null, blockStart + sectorPos, blockCount - sectorPos);
+                secondRead = nfc.readMultipleBlock(null, blockStart + sectorPos, blockCount - sectorPos);
             } catch (NfcException ex) {
                 err = "Failed to read second block";
                 continue;
             }
-            if (readMultipleBlock2 == null) {
+            if (secondRead == null) {
                 err = "No Response from nfc reader";
                 continue;
             }
 
-            if (!readMultipleBlock2.isOkay() || (readMultipleBlock != null ? !readMultipleBlock.isOkay() : false)) {
-                if (readMultipleBlock != null ? !readMultipleBlock.isOkay() : false) {
-                    err = (readMultipleBlock.getStatus().getDescription());
+            if (!secondRead.isOkay() || (firstRead != null && !firstRead.isOkay())) {
+                if (firstRead != null && !firstRead.isOkay()) {
+                    err = firstRead.getStatus().getDescription();
                 } else {
-                    err = (readMultipleBlock2.getStatus().getDescription());
+                    err = secondRead.getStatus().getDescription();
                 }
                 continue;
             }
-            if (readMultipleBlock != null) {
-                byte one[] = readMultipleBlock.getBlockData(),
-                        two[] = readMultipleBlock2.getBlockData();
+            if (firstRead != null) {
+                byte one[] = firstRead.getBlockData(),
+                        two[] = secondRead.getBlockData();
 
                 data = new byte[sectorPos * 4 + two.length];
                 //the offset in bytes
                 System.arraycopy(one, offset * 4, data, 0, sectorPos * 4);
                 System.arraycopy(two, 0, data, sectorPos * 4, two.length);
             } else {
-                data = readMultipleBlock2.getBlockData();
+                data = secondRead.getBlockData();
             }
 
             if (data == null) {
@@ -466,9 +466,9 @@ public abstract class RacomNfc {
             logError("NFC Read " + data.length + " bytes");
         }
 
-        if (readBytes != 0) {
+        if (byteOffset != 0) {
             byte[] returnData = new byte[length];
-            System.arraycopy(data, readBytes, returnData, 0, length);
+            System.arraycopy(data, byteOffset, returnData, 0, length);
             return returnData;
         } else {
             return data;
