@@ -6,8 +6,7 @@ public class KelvinMirek {
         if (colorTempKelvin <= 15) {
             return 65535;
         }
-        int mirekValue = (int) (Math.floor(1000000 / colorTempKelvin));
-        return mirekValue;
+        return 1000000 / colorTempKelvin;
     }
 
     public static int mirekToKelvin(int mirekValue) {
@@ -27,7 +26,7 @@ public class KelvinMirek {
             case 555:
                 return 1800;
             default:
-                return (int) (Math.floor(1000000 / mirekValue));
+                return 1000000 / mirekValue;
         }
     }
 
