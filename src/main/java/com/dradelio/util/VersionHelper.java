@@ -48,11 +48,11 @@ public class VersionHelper {
 
         byte[] version = optionalAnd ? d.getVersion() : null;
 
-        String x;
+        String verb;
         if (version == null || version.length < 3) {
-            x = "may not";
+            verb = "may not";
         } else {
-            x = "is not";
+            verb = "is not";
         }
 
         // Use low byte of comparisons
@@ -62,7 +62,7 @@ public class VersionHelper {
         compareAgainst[2] = (byte) (patch & 0xFF);
 
         label.setVisible(optionalAnd && (version == null || !Versions.isHighEnough(version, compareAgainst)));
-        label.setText(String.format("Your %s version %s compatible (%d.%d.%d)", d.getDisplayType(), x, major, minor, patch));
+        label.setText(String.format("Your %s version %s compatible (%d.%d.%d)", d.getDisplayType(), verb, major, minor, patch));
     }
 
 }
