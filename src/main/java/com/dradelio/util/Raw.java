@@ -205,13 +205,13 @@ public class Raw {
 
     // Get an array of integers out of the data array
     public static int[] getIntArrayStartingAt(byte[] fData, int section, int length) {
-        final int[] gpMem = new int[length];
+        final int[] values = new int[length];
 
         for (int i = 0; i < length; i++) {
-            gpMem[i] = getIntStartingAt(fData, section + i, 0 , 8);
+            values[i] = getIntStartingAt(fData, section + i, 0 , 8);
         }
 
-        return gpMem;
+        return values;
     }
 
     // Put an array of integers into the data array
