@@ -166,39 +166,32 @@ public abstract class RacomNfc {
      * and then examine the returned data for errors
      */
     private byte[] sendCr95hfCmd(Cr95hfCommands cmd, byte[] dat) throws NfcException {
-        try {
-            byte[] tx = new byte[dat.length + 2];
-            tx[0] = cmd.getBVal();
-            tx[1] = (byte) (dat.length & 0xFF);
-            System.arraycopy(dat, 0, tx, 2, dat.length);
-            byte[] rxBuff = sendAndRecieve(getOutHidType(), tx, 1000);
-            byte[] returnData = null;
-            if (rxBuff.length <= 3) {
-                return null;
-            }
-            int length = rxBuff[2] & 0xFF;
-
-            if (rxBuff.length < length) {
-                return null;
-            }
-            if (length + 3 > rxBuff.length) {
-                throw new NfcException("Wrong NFC return length");
-            }
-            if (!cmd.equals(Cr95hfCommands.RD_REG)) {
-                if (rxBuff[2 + length] != 0x00) {
-                    throw new NfcException("Invalid checksum");
-                }
-            }
-
-            if (returnData == null) {
-                returnData = new byte[length + 2];
-                System.arraycopy(rxBuff, 1, returnData, 0, length + 2);
-            }
-
-            return returnData;
-        } catch (NfcException e) {
-            throw e;
+        byte[] tx = new byte[dat.length + DATA];
+        tx[CMD] = cmd.getBVal();
+        tx[LEN] = (byte) (dat.length & 0xFF);
+        System.arraycopy(dat, 0, tx, DATA, dat.length);
+        byte[] rxBuff = sendAndRecieve(getOutHidType(), tx, 1000);
+        if (rxBuff.length <= 3) {
+            return null;
         }
+        int length = rxBuff[2] & 0xFF;
+
+        if (rxBuff.length < length) {
+            return null;
+        }
+        if (length + 3 > rxBuff.length) {
+            throw new NfcException("Wrong NFC return length");
+        }
+        if (!cmd.equals(Cr95hfCommands.RD_REG)) {
+            if (rxBuff[2 + length] != 0x00) {
+                throw new NfcException("Invalid checksum");
+            }
+        }
+
+        byte[] returnData = new byte[length + 2];
+        System.arraycopy(rxBuff, 1, returnData, 0, length + 2);
+
+        return returnData;
     }
 
     public static NfcAdopter checkNFC(Device d) throws TransferFailException {
@@ -223,7 +216,7 @@ public abstract class RacomNfc {
     public boolean putNfcEeprom(int address, byte[] data, int length, AtomicBoolean cancelled) throws IOException {
         try {
             int startBlock = 0;
-            int blocks, offset, length3;
+            int blocks, offset, trailingLength;
             byte[] txBuff = new byte[4], trailingData = null;
 
             offset = address % 4;
@@ -253,11 +246,11 @@ public abstract class RacomNfc {
 
             }
             //bytes of the final block that follow the new data
-            length3 = 4 - (offset + length) % 4;
+            trailingLength = 4 - (offset + length) % 4;
             //if the final block is not full and was not read above as the first block
-            if ((blocks > 1 || offset == 0) && length3 != 4) {
+            if ((blocks > 1 || offset == 0) && trailingLength != 4) {
                 //the final block to read holds the end of the data
-                int trailingReadPos = address + length - 4 + length3;
+                int trailingReadPos = address + length - 4 + trailingLength;
                 int trailingBlock = trailingReadPos / 4;
 
                 try {
@@ -271,9 +264,9 @@ public abstract class RacomNfc {
                 } else if (!postRead.isOkay()) {
                     throw new IOException(postRead.getStatus().getDescription());
                 }
-                trailingData = new byte[length3];
-                //trailing data 4 - length3
-                System.arraycopy(postRead.getBlockData(), 4 - length3, trailingData, 0, length3);
+                trailingData = new byte[trailingLength];
+                //trailing data 4 - trailingLength
+                System.arraycopy(postRead.getBlockData(), 4 - trailingLength, trailingData, 0, trailingLength);
             }
             if (cancelled.get()) {
                 return false;
@@ -361,16 +354,16 @@ public abstract class RacomNfc {
     }
 
     public byte[] readNfcEEProm(int address, int length, AtomicBoolean cancelled) throws IOException {
-        int blockStart = 0, readBytes = 0;//the length includes one extra block for random addressing
+        int blockStart = 0, byteOffset = 0;//the length includes one extra block for random addressing
 
         //pick apart the address bits
         if (address > 0) {
             blockStart = address / 4;
-            readBytes = address % 4;
+            byteOffset = address % 4;
         }
 
         int len = length;
-        if (readBytes > 0) {
+        if (byteOffset > 0) {
             len = length + 4;
         }
         //the total amount of full blocks and partial blocks as read from the nfc reader
@@ -399,59 +392,59 @@ public abstract class RacomNfc {
         }
 
         byte[] data = null;
-        long t = System.currentTimeMillis(), end = t + 2000;
+        long end = System.currentTimeMillis() + 2000;
         String err = null;
 
         while (System.currentTimeMillis() < end) {
 
-            NFCVBlockRead readMultipleBlock, readMultipleBlock2;
+            NFCVBlockRead firstRead, secondRead;
             if (sectorPos == 0) {
-                readMultipleBlock = null;
+                firstRead = null;
             } else {
                 try {
-                    readMultipleBlock = nfc.readMultipleBlock(null, blockStart - offset, sectorPos + offset);
+                    firstRead = nfc.readMultipleBlock(null, blockStart - offset, sectorPos + offset);
                 } catch (NfcException ex) {
                     err = "Failed to read first block";
                     continue;
                 }
-                if (readMultipleBlock == null) {
+                if (firstRead == null) {
                     err = "No return";
                     continue;
                 }
-                if (readMultipleBlock.getLength() < 8) {
-                    err = "Wrong return length (" + readMultipleBlock.getLength() + ")";
+                if (firstRead.getLength() < 8) {
+                    err = "Wrong return length (" + firstRead.getLength() + ")";
                     continue;
                 }
             }
             try {
-                readMultipleBlock2 = nfc.readMultipleBlock(null, blockStart + sectorPos, blockCount - sectorPos);
+                secondRead = nfc.readMultipleBlock(null, blockStart + sectorPos, blockCount - sectorPos);
             } catch (NfcException ex) {
                 err = "Failed to read second block";
                 continue;
             }
-            if (readMultipleBlock2 == null) {
+            if (secondRead == null) {
                 err = "No Response from nfc reader";
                 continue;
             }
 
-            if (!readMultipleBlock2.isOkay() || (readMultipleBlock != null ? !readMultipleBlock.isOkay() : false)) {
-                if (readMultipleBlock != null ? !readMultipleBlock.isOkay() : false) {
-                    err = (readMultipleBlock.getStatus().getDescription());
+            if (!secondRead.isOkay() || (firstRead != null && !firstRead.isOkay())) {
+                if (firstRead != null && !firstRead.isOkay()) {
+                    err = firstRead.getStatus().getDescription();
                 } else {
-                    err = (readMultipleBlock2.getStatus().getDescription());
+                    err = secondRead.getStatus().getDescription();
                 }
                 continue;
             }
-            if (readMultipleBlock != null) {
-                byte one[] = readMultipleBlock.getBlockData(),
-                        two[] = readMultipleBlock2.getBlockData();
+            if (firstRead != null) {
+                byte one[] = firstRead.getBlockData(),
+                        two[] = secondRead.getBlockData();
 
                 data = new byte[sectorPos * 4 + two.length];
                 //the offset in bytes
                 System.arraycopy(one, offset * 4, data, 0, sectorPos * 4);
                 System.arraycopy(two, 0, data, sectorPos * 4, two.length);
             } else {
-                data = readMultipleBlock2.getBlockData();
+                data = secondRead.getBlockData();
             }
 
             if (data == null) {
@@ -473,9 +466,9 @@ public abstract class RacomNfc {
             logError("NFC Read " + data.length + " bytes");
         }
 
-        if (readBytes != 0) {
+        if (byteOffset != 0) {
             byte[] returnData = new byte[length];
-            System.arraycopy(data, readBytes, returnData, 0, length);
+            System.arraycopy(data, byteOffset, returnData, 0, length);
             return returnData;
         } else {
             return data;
